@@ -1,0 +1,15 @@
+package com.cylavo.ironRusher;
+
+/**
+ * Reordering constants changes their ordinal() values.
+ */
+public enum State {
+	APPEAR, APPEAR1, 
+	RUN, JUMP1, JUMP2,
+	GETONFLOOR, FLY, FALLING, RUNAFTERGOFLOOR, ROLLONFLOOR, FLY2, FLY3, FALLING2, RUSH1, RUSH2, RUSH3, FALLING3,
+	FLYSTATE1, FLYSTATE2, FLYSTATE3,FLYSTATE4,
+	//撞上
+	BLOCK1,BLOCK2,
+	//技能
+			ACTION_READY1,ACTION_READY2
+}

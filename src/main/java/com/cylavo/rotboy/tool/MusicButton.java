@@ -1,0 +1,7 @@
+package com.cylavo.rotboy.tool;
+
+/**
+ * Declares no fields or methods and has no behaviour of its own.
+ */
+public class MusicButton {
+}
