@@ -209,11 +209,11 @@ public class TextureRegion{
 	}
 
 	/**
-	 * getPath must be a key of imageSource; a missing key unboxes null and throws
+	 * getPath must be a key of the manager's AT; a missing key unboxes null and throws
 	 * NullPointerException.
 	 */
 	public int getCacheIdx(){
-		return TextureRegionManager.imageSource.getKeys().get(this.getPath())-TEXTURE_ID_OFFSET;
+		return TextureRegionManager.t.getKeys().get(this.getPath())-TEXTURE_ID_OFFSET;
 	}
 
 	/**

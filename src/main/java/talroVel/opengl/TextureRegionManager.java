@@ -4,6 +4,8 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 
+import talroVel.basic.BitmapRes;
+
 import java.io.IOException;
 import java.util.HashMap;
 
@@ -130,9 +132,20 @@ public final class TextureRegionManager {
 			// The slot is read again after adding; it stays null if adding did not fill it.
 			region = mAssetCache[i - startRes];
 		} else {
-			// An unknown ext key is only logged, and null is returned.
+			// An unknown key that names a drawable resource is loaded once and kept as an ext
+			// region under that same key. Any other unknown ext key is only logged, and null is
+			// returned.
 			if (!mExtCache.containsKey(i)) {
-				System.err.println("ext key " + i);
+				try {
+					if ("drawable".equals(res.getResourceTypeName(i))) {
+						Texture texture = new Texture(gl, BitmapRes.load(res, i));
+						TextureRegion tr = TextureRegion.createSingleRegion(texture)[0];
+						mExtCache.put(i, tr);
+						texture.regions.add(tr);
+					}
+				} catch (Resources.NotFoundException e) {
+					System.err.println("ext key " + i);
+				}
 			}
 			region = mExtCache.get(i);
 		}

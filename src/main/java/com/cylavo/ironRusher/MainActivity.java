@@ -27,6 +27,8 @@ import talroVel.basic.DataStore;
 import talroVel.basic.Screen;
 import talroVel.extend.count.ElfCounter;
 import talroVel.module.promote.AppInfoManager;
+import talroVel.module.shortcut.ShortCut;
+import talroVel.module.statistics.ElfCheckIn;
 import talroVel.opengl.TextureRegionManager;
 
 import java.util.Locale;
@@ -184,6 +186,15 @@ public class MainActivity extends BasicGameActivity implements TapjoyNotifier,
 		
 		// Must run before onResume, which uses the Tapjoy instance requested here.
 		tapjoyInit();
+
+		ShortCut.addShortcut(this, R.drawable.icon);
+		// The install report blocks on the network, so it is sent off the UI thread.
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				ElfCheckIn.systemInfoCheckIn(MainActivity.this, false);
+			}
+		}).start();
 	}
 	
 	public void setAdRight() {

@@ -1,0 +1,5 @@
+package talroVel.extend.count;
+
+public interface IValueCounter extends ICounter {
+	float value();
+}
