@@ -21,9 +21,11 @@ import java.nio.file.Paths;
  * stand-in is started first and the game's HTTP traffic goes to it as a proxy.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = Start.QUALIFIERS)
+@Config(qualifiers = Start.QUALIFIERS, instrumentedPackages = Start.INSTRUMENTED)
 public class Start {
 	public static final String QUALIFIERS = "w800dp-h480dp-land-mdpi";
+	/** Instrumented so that the renderer's clock is the device's: each frame lasts FRAME_MS. */
+	public static final String INSTRUMENTED = "talroVel.basic";
 
 	/** Starts the app-services stand-in and points the game's HTTP at it. */
 	public static HttpServer startServices() throws Exception {
