@@ -33,7 +33,7 @@ import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.nio.Buffer;
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -54,7 +54,7 @@ public class Device {
 	public final List<Intent> started = new ArrayList<>();
 	private final GLRenderer renderer;
 	private final PrintStream out;
-	private final Map<Buffer, String> regionNames = new HashMap<>();
+	private final Map<Buffer, String> regionNames = new IdentityHashMap<>();
 	private String shown = "";
 
 	public Device(PrintStream out) {
