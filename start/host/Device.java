@@ -224,9 +224,8 @@ public class Device {
 			return "chooser \"" + intent.getCharSequenceExtra(Intent.EXTRA_TITLE) + "\" for " + share.getAction()
 					+ " " + share.getStringExtra(Intent.EXTRA_TEXT);
 		}
-		String extras = intent.getExtras() == null ? "" : " " + intent.getExtras().keySet() + "=" + (intent.hasExtra("mode")
-				? intent.getIntExtra("mode", -1) : "");
-		return intent.getComponent() != null ? intent.getComponent().getClassName() + extras
+		String mode = intent.hasExtra("mode") ? " mode=" + intent.getIntExtra("mode", -1) : "";
+		return intent.getComponent() != null ? intent.getComponent().getClassName() + mode
 				: intent.getAction() + " " + intent.getData();
 	}
 
