@@ -124,7 +124,13 @@ public class Device {
 	public void item(int i) {
 		ListView list = top().findViewById(com.norrodor.R.id.listView);
 		int row = i + list.getHeaderViewsCount();
-		list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+		View view = list.getAdapter().getView(row, null, list);
+		// A row's select view lies over it, so a tap lands there when it listens.
+		View select = view.findViewById(com.norrodor.R.id.select);
+		if (select != null && select.hasOnClickListeners())
+			select.performClick();
+		else
+			list.performItemClick(view, row, row);
 		frames(10);
 	}
 
