@@ -18,6 +18,7 @@ import com.cylavo.ironRusher.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import talroVel.basic.BasicGameActivity;
@@ -60,6 +61,8 @@ public class Device {
 	public Device(PrintStream out) {
 		this.out = out;
 		new File("data/data/com.cylavo.ironRusher").mkdirs();
+		// Animation frames follow the device's clock, as on a phone.
+		ShadowChoreographer.setPaused(true);
 		// The host's media library: every track plays, for a minute.
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
 		main = Robolectric.buildActivity(MainActivity.class).create();
