@@ -133,8 +133,8 @@ public final class TextureRegionManager {
 			region = mAssetCache[i - startRes];
 		} else {
 			// An unknown key that names a drawable resource is loaded once and kept as an ext
-			// region under that same key. Any other unknown ext key is only logged, and null is
-			// returned.
+			// region under that same key. Any other unknown key gives null; one that names no
+			// resource is logged.
 			if (!mExtCache.containsKey(i)) {
 				try {
 					if ("drawable".equals(res.getResourceTypeName(i))) {
