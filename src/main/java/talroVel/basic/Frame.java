@@ -370,9 +370,12 @@ public class Frame extends SpriteList implements IFather
         return -mFrameRectF.height() * mFrameScaleY;
     }
 
+    /**
+     * RectF.contains needs top < bottom, so the y-up rectangle is tested by hand.
+     */
     public boolean isInFrame(float px, float py)
     {
-        return mFrameRectF.contains(px, py);
+        return px >= mFrameRectF.left && px < mFrameRectF.right && py >= mFrameRectF.bottom && py < mFrameRectF.top;
     }
 
     public final RectF getFrameRectF()
