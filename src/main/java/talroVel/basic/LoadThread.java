@@ -29,7 +29,7 @@ public class LoadThread extends Thread
         return mLoad.progress();
     }
 
-    public synchronized boolean hasLoaded()
+    public boolean hasLoaded()
     {
         return mHasLoaded.get();
     }
