@@ -90,10 +90,10 @@ public class OnTouchList
         // (240, 0).
         event.setLocation(mWidthRateLToP * x, Screen.logicHeight() - mHeightRatePToL * y);
         // Handlers run while the lock is held, so registering from another thread waits until
-        // dispatch ends.
+        // dispatch ends. A handler may check in or out itself: the walk is over a copy.
         synchronized (_lock)
         {
-            Iterator<Union> it = mTouchList.iterator();
+            Iterator<Union> it = new LinkedList<Union>(mTouchList).iterator();
             while (it.hasNext())
                 if (it.next().iOnTouch.onTouchEvent(event))
                     return true;
