@@ -226,9 +226,11 @@ public abstract class BasicGame {
 	protected final synchronized void load() {
 		this.checkInUpdateHandler(new Runnable() {
 			public void run() {
-				Iterator<String> iter = mLoadList.iterator();
-				while (iter.hasNext()) {
-					TextureRegionManager.loadTexture(iter.next());
+				synchronized (BasicGame.this) {
+					Iterator<String> iter = mLoadList.iterator();
+					while (iter.hasNext()) {
+						TextureRegionManager.loadTexture(iter.next());
+					}
 				}
 			}
 		});

@@ -28,7 +28,7 @@ public class BitmapRes {
 
 		if (result == null) {
 			TypedValue value = new TypedValue();
-			res.openRawResource(id, value);
+			res.getValue(id, value, true);
 
 			// 先只取得图片的尺寸
 			BitmapFactory.Options opts = new BitmapFactory.Options();

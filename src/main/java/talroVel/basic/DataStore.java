@@ -76,6 +76,11 @@ public class DataStore {
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				try {
+					fileInputStream.close();
+				} catch (IOException e) {
+				}
 			}
 
 		}
@@ -116,6 +121,11 @@ public class DataStore {
 				out.close();
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				try {
+					fileOutputStream.close();
+				} catch (IOException e) {
+				}
 			}
 		}
 	}
