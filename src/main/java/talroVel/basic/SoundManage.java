@@ -150,6 +150,7 @@ public final class SoundManage{
 						AssetFileDescriptor afd = asmgr.openFd(backgroundMusic);
 						mPlayer.reset();//先重置播放器，再设置新的数据源
 						mPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+						afd.close();
 						mPlayer.setLooping(true);
 						mPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 						mPlayer.prepare();
