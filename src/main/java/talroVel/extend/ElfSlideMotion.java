@@ -53,15 +53,15 @@ public final class ElfSlideMotion extends ElfGestureDetector {
 	}
 
 	/**
-	 * Returns the movement since the previous call. That is the pending scroll distance plus the
-	 * fling distance over the elapsed ms. The pending scroll is consumed.
+	 * Returns the movement since the previous call. That is what the touch events folded in since
+	 * then, the pending scroll distance and the fling distance over the elapsed ms. All are consumed.
 	 */
 	public synchronized float getYOffset() {
 		long ms = System.currentTimeMillis();
 		
 		
 		float distance = 0.0f;
-		offsetY = onScrollOffsetY;
+		offsetY += onScrollOffsetY;
 		onScrollOffsetY = 0;
 		distance = velocityOffset(velocityY, ms - lastMs);// 计算经过的时间内的距离并叠加至静态偏移量
 
@@ -71,8 +71,9 @@ public final class ElfSlideMotion extends ElfGestureDetector {
 		
 		lastMs = ms;
 
-
-		return offsetY;
+		distance = offsetY;
+		offsetY = 0;
+		return distance;
 	}
 
 	private void calcOffset() {
