@@ -66,6 +66,8 @@ public abstract class ParticleSys extends SpriteSet{
 	
 	// Emits whole particles for the elapsed time and carries the fractional rest over.
 	private final void emit(float pMsElapsed) {
+		// A rate of zero emits nothing and carries nothing.
+		if (mEmisionV == 0) return;
 		// Time arrives in ms and the rate is particles per second; the unspent fraction is carried
 		// over in mRemains as seconds. At 100/s and 16 ms, 1.6 gives 1 particle and carries 0.006
 		// s, so the next 16 ms gives 2.2, which is 2.
