@@ -32,7 +32,7 @@ public class BitmapRes {
         Bitmap result = _cache.get(id);
         if (result == null) {
             TypedValue value = new TypedValue();
-            res.openRawResource(id, value);
+            res.getValue(id, value, true);
             BitmapFactory.Options opts = new BitmapFactory.Options();
             opts.inJustDecodeBounds = true;
             // The target density equals the resource's own density, so decoding does not rescale
@@ -42,7 +42,7 @@ public class BitmapRes {
             // Estimated at 4 bytes per pixel, e.g. 100x50 gives 20000 bytes.
             int addBitmapSize = opts.outHeight * opts.outWidth << 2;
             // ①拷贝图片要用到两个副本，乘以2
-            while (_cacheSize + (addBitmapSize << 1) >= MAX_CACHE_SIZE) {
+            while (!_calledList.isEmpty() && _cacheSize + (addBitmapSize << 1) >= MAX_CACHE_SIZE) {
                 // The tail is the least recently used id, since every hit moves its id to the
                 // front.
                 int resid = _calledList.getLast();
