@@ -45,13 +45,13 @@ public class ElfRect {
 		return mScaleR;
 	}
 	/**
-	 * Only stores the factors. The cached corner points keep the old scale until setCentre,
-	 * translate or setWHR runs reInit.
+	 * The corner points are recomputed at once, so getPath and isIn agree with the new scale.
 	 */
 	public void setScale(float pScaleX,float pScaleY,float pScaleR){
 		mScaleX = pScaleX;
 		mScaleY = pScaleY;
 		mScaleR = pScaleR;
+		reInit();
 	}
 	
 	public float getRadius(){
@@ -166,13 +166,13 @@ public class ElfRect {
 		Path path = new Path();
 		path.moveTo(mLeftTopX, mLeftTopY);
 		path.lineTo(mLeftBottomX, mLeftBottomY);
-		addArc(path,mLeftBottomCenterX,mLeftBottomCenterY,mLeftBottomX,mLeftBottomY,mBottomLeftX,mBottomLeftY,mRadius,false,(int)mRadius);
+		addArc(path,mLeftBottomCenterX,mLeftBottomCenterY,mLeftBottomX,mLeftBottomY,mBottomLeftX,mBottomLeftY,mRadius*mScaleR,false,(int)mRadius);
 		path.lineTo(mBottomRightX, mBottomRightY);
-		addArc(path,mRightBottomCenterX,mRightBottomCenterY,mBottomRightX,mBottomRightY,mRightBottomX,mRightBottomY,mRadius,false,(int)mRadius);
+		addArc(path,mRightBottomCenterX,mRightBottomCenterY,mBottomRightX,mBottomRightY,mRightBottomX,mRightBottomY,mRadius*mScaleR,false,(int)mRadius);
 		path.lineTo(mRightTopX, mRightTopY);
-		addArc(path,mRightTopCenterX,mRightTopCenterY,mRightTopX,mRightTopY,mTopRightX,mTopRightY,mRadius,false,(int)mRadius);
+		addArc(path,mRightTopCenterX,mRightTopCenterY,mRightTopX,mRightTopY,mTopRightX,mTopRightY,mRadius*mScaleR,false,(int)mRadius);
 		path.lineTo(mTopLeftX, mTopLeftY);
-		addArc(path,mLeftTopCenterX,mLeftTopCenterY,mTopLeftX,mTopLeftY,mLeftTopX,mLeftTopY,mRadius,false,(int)mRadius);
+		addArc(path,mLeftTopCenterX,mLeftTopCenterY,mTopLeftX,mTopLeftY,mLeftTopX,mLeftTopY,mRadius*mScaleR,false,(int)mRadius);
 		return path;
 	}
 	
