@@ -47,4 +47,9 @@ public class ElfButton extends Sprite {
         this(game, pictureFrame, enumType, ElfType.BUTTON);
     }
 
+    @Override
+    public void destroy() {
+        mGame.checkOutOnTouch(elfButtonMotion);
+    }
+
 }

@@ -80,7 +80,7 @@ public class ElfButtonBeta extends Sprite implements IOnTouch {
 		initPaints();
 		// The shaders are built from mElfRect's geometry at this moment.
 		setBackgroundColors();
-		setTextColors(PressedTextColor, UnpressedTextColor);
+		setTextColors(UnpressedTextColor, PressedTextColor);
 	}
 
 	public ElfButtonBeta(BasicGame game, Frame pictureFrame, IOrdinal ordinal, IOrdinal touchType) {
@@ -88,7 +88,7 @@ public class ElfButtonBeta extends Sprite implements IOnTouch {
 		mGame.checkInOnTouch(this, touchType);
 		initPaints();
 		setBackgroundColors();
-		setTextColors(PressedTextColor, UnpressedTextColor);
+		setTextColors(UnpressedTextColor, PressedTextColor);
 
 	}
 
@@ -280,6 +280,7 @@ public class ElfButtonBeta extends Sprite implements IOnTouch {
 
 	@Override
 	public void translate(float dx, float dy) {
+		super.translate(dx, dy);
 		mElfRect.translate(dx, dy);
 		setBackgroundColors();
 	}
