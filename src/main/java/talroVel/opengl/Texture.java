@@ -8,6 +8,7 @@ import android.opengl.GLUtils;
 import talroVel.basic.Debug;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.LinkedList;
 
 import javax.microedition.khronos.opengles.GL10;
@@ -55,7 +56,9 @@ public final class Texture{
 		this.extBitmap=null;
 		BitmapFactory.Options opts=new BitmapFactory.Options();
 		opts.inJustDecodeBounds=true;
-		BitmapFactory.decodeStream(res.getAssets().open(p),null,opts);
+		InputStream in=res.getAssets().open(p);
+		try{BitmapFactory.decodeStream(in,null,opts);}
+		finally{in.close();}
 		this.init(g,opts.outWidth,opts.outHeight);
 	}
 
@@ -121,7 +124,10 @@ public final class Texture{
 		loaded=true;
 		if(textureId==GL10.GL_INVALID_VALUE){
 			if(imagePath!=null){
-				Bitmap bitmap=BitmapFactory.decodeStream(res.getAssets().open(imagePath));
+				InputStream in=res.getAssets().open(imagePath);
+				Bitmap bitmap;
+				try{bitmap=BitmapFactory.decodeStream(in);}
+				finally{in.close();}
 				System.err.println("valid image "+this.imagePath);
 				textureId=loadBitmap(g, bitmap);
 				bitmap.recycle();
@@ -141,7 +147,7 @@ public final class Texture{
 	public void invalid(GL10 g){
 		if(g!=null){
 			int[] textures={this.textureId};
-			g.glDeleteTextures(1,textures,0);
+			if(this.textureId!=GL10.GL_INVALID_VALUE) g.glDeleteTextures(1,textures,0);
 			this.textureId=GL10.GL_INVALID_VALUE;
 			loaded=false;
 			System.err.println("invalid image "+this.imagePath);

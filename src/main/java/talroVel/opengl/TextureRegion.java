@@ -162,7 +162,8 @@ public class TextureRegion{
 	}
 
 	/**
-	 * Re-uploads the texture on first draw after its GL id was dropped.
+	 * Re-uploads the texture on first draw after its GL id was dropped; if that fails, nothing is
+	 * drawn.
 	 */
 	public void draw(GL10 g){
 		if(this.texture.textureId==GL10.GL_INVALID_VALUE){
@@ -170,6 +171,7 @@ public class TextureRegion{
 				this.texture.valid(TextureRegionManager.res, g);
 			} catch (IOException e) {
 				e.printStackTrace();
+				return;
 			}
 		}
 		g.glBindTexture(GL10.GL_TEXTURE_2D, this.texture.textureId);
