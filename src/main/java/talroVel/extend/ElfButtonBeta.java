@@ -287,6 +287,7 @@ public class ElfButtonBeta extends Sprite implements IOnTouch {
 
 	public void setScale(float sw, float sh, float corner) {
 		mElfRect.setScale(sw, sh, corner);
+		setBackgroundColors();
 		super.setScale(sw, sh);
 	}
 
