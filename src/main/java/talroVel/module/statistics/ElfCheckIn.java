@@ -1,5 +1,6 @@
 package talroVel.module.statistics;
 
+import android.net.Uri;
 import android.os.Build;
 
 import talroVel.basic.BasicGameActivity;
@@ -32,27 +33,28 @@ public class ElfCheckIn {
             url += "&dpi=" + Screen.physicDensity();
             url += "&width=" + Screen.physicWidth();
             url += "&height=" + Screen.physicHeight();
-            url += "&PRODUCT=" + Build.PRODUCT;
-            url += "&CPU_ABI=" + Build.CPU_ABI;
+            url += "&PRODUCT=" + Uri.encode(Build.PRODUCT);
+            url += "&CPU_ABI=" + Uri.encode(Build.CPU_ABI);
             url += "&VERSION_CODES_BASE=" + 1;
-            url += "&TAGS=" + Build.TAGS;
-            url += "&MODEL=" + Build.MODEL;
-            url += "&VERSION_SDK=" + Build.VERSION.SDK;
-            url += "&VERSION_RELEASE=" + Build.VERSION.RELEASE;
-            url += "&DEVICE=" + Build.DEVICE;
-            url += "&DISPLAY=" + Build.DISPLAY;
-            url += "&BRAND=" + Build.BRAND;
-            url += "&BOARD=" + Build.BOARD;
-            url += "&FINGERPRINT=" + Build.FINGERPRINT;
-            url += "&ID=" + Build.ID;
-            url += "&MANUFACTURER=" + Build.MANUFACTURER;
-            url += "&USER=" + Build.USER;
+            url += "&TAGS=" + Uri.encode(Build.TAGS);
+            url += "&MODEL=" + Uri.encode(Build.MODEL);
+            url += "&VERSION_SDK=" + Uri.encode(Build.VERSION.SDK);
+            url += "&VERSION_RELEASE=" + Uri.encode(Build.VERSION.RELEASE);
+            url += "&DEVICE=" + Uri.encode(Build.DEVICE);
+            url += "&DISPLAY=" + Uri.encode(Build.DISPLAY);
+            url += "&BRAND=" + Uri.encode(Build.BRAND);
+            url += "&BOARD=" + Uri.encode(Build.BOARD);
+            url += "&FINGERPRINT=" + Uri.encode(Build.FINGERPRINT);
+            url += "&ID=" + Uri.encode(Build.ID);
+            url += "&MANUFACTURER=" + Uri.encode(Build.MANUFACTURER);
+            url += "&USER=" + Uri.encode(Build.USER);
 
             //URL地址
+            HttpURLConnection conn = null;
             try {
                 URL myurl = new URL(url);
                 //HTTP连接
-                HttpURLConnection conn = (HttpURLConnection) myurl.openConnection();
+                conn = (HttpURLConnection) myurl.openConnection();
                 //设置Http连接
                 conn.setDoInput(true);
                 //建立链接
@@ -68,6 +70,9 @@ public class ElfCheckIn {
                 is.close();
             } catch (Exception e) {
                 //签到失败时忽略，下次再试
+            } finally {
+                // also releases the stream when reading failed
+                if (conn != null) conn.disconnect();
             }
         }
 

@@ -25,6 +25,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
 
 import talroVel.basic.DataStore;
 import talroVel.module.shortcut.ShortCut;
@@ -34,6 +35,8 @@ import talroVel.module.statistics.ElfCheckIn;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.net.ServerSocket;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -142,6 +145,16 @@ public class AppServicesTest extends DeviceTest {
 		ElfCheckIn.systemInfoCheckIn(device.activity(), false);
 		assertFalse(checkData().isCheckedIn);
 		assertEquals(reports, AppServicesServer.installReports.size());
+	}
+
+	@Test
+	public void deviceStringsWithSpacesAndAmpersandsArriveWhole() {
+		ShadowBuild.setModel("Pixel 7 & Pro");
+		DataStore.store(device.activity(), new CheckData());
+		ElfCheckIn.systemInfoCheckIn(device.activity(), false);
+		assertTrue(checkData().isCheckedIn);
+		String report = AppServicesServer.installReports.get(AppServicesServer.installReports.size() - 1);
+		assertTrue(report, URLDecoder.decode(report, StandardCharsets.UTF_8).contains("&MODEL=Pixel 7 & Pro&VERSION_SDK="));
 	}
 
 	@Test
