@@ -80,8 +80,12 @@ public class AppInfo implements Serializable {
 				try {
 					URL iconUrl = new URL(AppInfoManager.host
 							+ this.id.replace('.', '/') + "/"  + this.iconName);
-					this.icon = BitmapFactory.decodeStream(iconUrl
-							.openStream());
+					InputStream in = iconUrl.openStream();
+					try {
+						this.icon = BitmapFactory.decodeStream(in);
+					} finally {
+						in.close();
+					}
 
 					// FIXME 需要处理返回为空的情况
 				} catch (Exception e) {

@@ -99,8 +99,10 @@ public class AppInfoManager {
 				if (info.getIcon() != null
 						&& isInsideSaveDir(getIconSavePath(info))) {
 					try {
-						info.getIcon().compress(Bitmap.CompressFormat.PNG, 90,
-								new FileOutputStream(getIconSavePath(info)));
+						new File(getIconSavePath(info)).getParentFile().mkdirs();
+						FileOutputStream out = new FileOutputStream(getIconSavePath(info));
+						info.getIcon().compress(Bitmap.CompressFormat.PNG, 90, out);
+						out.close();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -109,8 +111,11 @@ public class AppInfoManager {
 			}
 
 			BufferedWriter fw = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(promoteAppInfoSavePath)));
-			fw.write(JArr.toString());
-			fw.close();
+			try {
+				fw.write(JArr.toString());
+			} finally {
+				fw.close();
+			}
 		}catch(IOException e){
 			e.printStackTrace();
 		}
@@ -199,9 +204,14 @@ public class AppInfoManager {
 							|| !isInsideSaveDir(promoteImagePath)) {
 						throw new FileNotFoundException(iconPath);
 					}
-					appInfo.init(new FileInputStream(iconPath),
-							new FileInputStream(promoteImagePath));
-				} catch (FileNotFoundException e) {
+					// no promote image is saved, and init reads none
+					InputStream iconInput = new FileInputStream(iconPath);
+					try {
+						appInfo.init(iconInput, null);
+					} finally {
+						iconInput.close();
+					}
+				} catch (IOException e) {
 					e.printStackTrace();
 					appInfo.init(null, null);
 				}
@@ -221,7 +231,12 @@ public class AppInfoManager {
 			BufferedReader reader = new BufferedReader(
 					new InputStreamReader(inputStream));
 
-			final JSONArray jarr = new JSONArray(readBufferedReader(reader));
+			final JSONArray jarr;
+			try {
+				jarr = new JSONArray(readBufferedReader(reader));
+			} finally {
+				reader.close();
+			}
 
 			final AppInfo[] loaded = new AppInfo[jarr.length()];
 				for (int i = 0; i < jarr.length(); ++i) {
