@@ -60,7 +60,7 @@ public class HonorListAdapt extends BaseAdapter
 
 			// Fills value with the density of the folder the drawable comes from. Using it as the
 			// target density decodes each bitmap without scaling it to the screen density.
-			resources.openRawResource(mIds[i], value);
+			resources.getValue(mIds[i], value, true);
 
 			opts.inTargetDensity = value.density;
 

@@ -44,7 +44,7 @@ public class MoreAdapt extends BaseAdapter {
 		BitmapFactory.Options opts = new BitmapFactory.Options();
 		mBitmapDrawables = new BitmapDrawable[mIds.length];
 		for (int i = 0; i < mIds.length; i++) {
-			res.openRawResource(mIds[i], value);
+			res.getValue(mIds[i], value, true);
 			opts.inTargetDensity = value.density;
 			Bitmap bmp = BitmapFactory.decodeResource(res, mIds[i], opts);
 			mBitmapDrawables[i] = new BitmapDrawable(bmp);
@@ -163,7 +163,7 @@ public class MoreAdapt extends BaseAdapter {
 	private class CheckThread extends Thread {
 		@Override
 		public void run() {
-			while (mLastValidCount < mAppInfos.length) {
+			while (mLastValidCount < mAppInfos.length && !mActivity.isFinishing()) {
 				int now_valid_count = getValidCount();
 				if (now_valid_count > mLastValidCount) {
 					mLastValidCount = now_valid_count;
