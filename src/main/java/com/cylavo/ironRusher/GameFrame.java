@@ -32,7 +32,7 @@ public class GameFrame extends Frame {
 	private int speedUpTimeInter = 20000;
 	public float gameTime = 0.0f;
 	
-	private int gameDis = 0;
+	private float gameDis = 0;
 	
 	//机器人上下移动
 	public float topRes = 600.0f;
@@ -333,11 +333,11 @@ public class GameFrame extends Frame {
 		}
 				
 		gameTime += pMsElapsed;
-		// Compound assignment narrows to int, so the fractional part of each frame's distance is
-		// dropped. GameDis is gameDis / 70 in integer division, so 700 gives 10.
+		// gameDis keeps each frame's fraction. GameDis is gameDis / 70 cut to an int, so 700
+		// gives 10.
 		gameDis += mGame.FrameSpeed * pMsElapsed / 1000;
 		if (!mGame.gameFail){
-			mGame.GameDis = gameDis / 70;
+			mGame.GameDis = (int) (gameDis / 70);
 		}
 		
 		fly_frame_move_pha.count(pMsElapsed);

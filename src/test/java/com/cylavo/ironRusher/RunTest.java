@@ -43,7 +43,7 @@ public class RunTest extends DeviceTest {
 	static void setDistance(Game game, int metres) throws ReflectiveOperationException {
 		java.lang.reflect.Field gameDis = GameFrame.class.getDeclaredField("gameDis");
 		gameDis.setAccessible(true);
-		gameDis.setInt(game.mGameFrame, metres * 70);
+		gameDis.setFloat(game.mGameFrame, metres * 70);
 	}
 
 	static List<String> digits(String prefix, int n) {
