@@ -459,8 +459,8 @@ public class Floor extends SpriteSet {
 				midY += changeCounter.value() * pMsElapsed / 1000f;
 				// The base is moved too, so the landing dip in downCounter stays relative to the
 				// shifted height.
-				forMidY = midY;
-				forTopY = topY;
+				forMidY += changeCounter.value() * pMsElapsed / 1000f;
+				forTopY += changeCounter.value() * pMsElapsed / 1000f;
 
 				if (onIt) {
 					mGameFrame.rb.setCentre(mGameFrame.rb.getCentreX(),
@@ -557,8 +557,8 @@ public class Floor extends SpriteSet {
 		// floors of chapter 3.
 		if (mGame.Chapter == 3 && mGameFrame.floor_NUM < 5) {
 			if (onIt && mGameFrame.rb.getCentreX() > rightX - 350 && mGameFrame.rb.getCentreX() <= rightX - 180) {
-				// Hint frames alternate every 250 ms of totalTime.
-				if (totalTime % 500 < 250) {
+				// Hint frames alternate every 250 ms of the run's gameTime.
+				if (mGameFrame.gameTime % 500 < 250) {
 					drawBitmapOnCentre(gl, 459, mGameFrame.getLogicCentreX(),
 							mGameFrame.getLogicCentreY());
 				} else {
@@ -566,7 +566,7 @@ public class Floor extends SpriteSet {
 							mGameFrame.getLogicCentreY());
 				}
 			} else if (onIt && mGameFrame.rb.getCentreX() > rightX - 180 && mGameFrame.rb.getCentreX() < rightX) {
-				if (totalTime % 500 < 250) {
+				if (mGameFrame.gameTime % 500 < 250) {
 					drawBitmapOnCentre(gl, 457, mGameFrame.getLogicCentreX(),
 							mGameFrame.getLogicCentreY());
 				} else {

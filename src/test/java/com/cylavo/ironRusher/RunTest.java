@@ -16,6 +16,8 @@ import host.DeviceTest;
 
 import org.junit.Test;
 
+import talroVel.extend.count.ElfCounter;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -159,6 +161,24 @@ public class RunTest extends DeviceTest {
 		assertEquals(1f, game.jumpSpeedRate * game.gameGRate, 0f);
 		assertEquals(0, game.speedUp_Num + game.speedDown_Num, 0f);
 		assertEquals(2, rb.buffBarList.size());
+	}
+
+	/** A landing dip while the floor shifts: the floor ends moved by the shift alone. */
+	@Test
+	public void aLandingDipDuringAFloorShiftLeavesNoDrift() throws ReflectiveOperationException {
+		Game game = startLevel(device);
+		setDistance(game, 1001); // floors shift only past their change distance
+		Floor floor = game.mGameFrame.currentFloor;
+		float top = floor.getTopY();
+		Object[] counters = { "changeCounter", new ElfCounter(60, 60, 300, 300), "downCounter",
+				new ElfCounter(0, -10, 100, 200, ElfCounter.Mode.RELOOP, ElfCounter.Inter.Linear) };
+		for (int i = 0; i < counters.length; i += 2) {
+			java.lang.reflect.Field f = Floor.class.getDeclaredField((String) counters[i]);
+			f.setAccessible(true);
+			f.set(floor, counters[i + 1]);
+		}
+		device.frames(25);
+		assertEquals(top + 18 * 60 * 16 / 1000f, floor.getTopY(), 1f);
 	}
 
 	@Test
