@@ -49,12 +49,12 @@ public class ChapterSelect extends BasicGame {
 	public RankFrame mRankFrame;
 	@Override
 	public synchronized void onBackKeyDown() {
-		// The help panel is checked before the rank panel. Neither field is set back to null in
-		// this class, so an existing panel is judged by isValid alone: a valid one is slid out,
-		// and an invalid one lets the back key fall through to super.
+		// Neither field is set back to null in this class, so a panel counts only while valid:
+		// a valid one is slid out, a closed help panel leaves the back key to the rank panel,
+		// and with no panel open the back key falls through to super.
 		if(mHelpFrame==null && mRankFrame==null)
 			super.onBackKeyDown();
-		else if(mHelpFrame!=null){
+		else if(mHelpFrame!=null&&mHelpFrame.isValid()){
 			if(mHelpFrame.isValid()){
 				mHelpFrame.setDisMode();
 				// On screens 480 pixels tall or less, the panel pushed the ad down, so it is moved
@@ -344,7 +344,7 @@ public class ChapterSelect extends BasicGame {
 					drawBitmapOnCentre(gl, 430, -4, -130);
 				}else{
 					drawBitmapOnCentre(gl, 615);
-					drawBitmapOnCentre(gl, 258, 0, 168);
+					drawBitmapOnCentre(gl, 253, 0, 168);
 					drawBitmapOnCentre(gl, 619, -4, -130);
 				}
 			}else{
@@ -686,6 +686,8 @@ public class ChapterSelect extends BasicGame {
 				public void doMoreOnClick() {
 					mGame.getSoundManage().playSound(R.raw.click_button);
 					RankFrame.this.setDisMode();
+					if(Screen.physicHeight()<=480)
+						mActivity.setAdCentreUp();
 				}
 			};
 			back.setCentre(400, 100);

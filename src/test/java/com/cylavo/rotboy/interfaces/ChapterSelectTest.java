@@ -5,12 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.cylavo.ironRusher.Game;
 import com.cylavo.ironRusher.GameData;
+import com.cylavo.ironRusher.MainActivity;
 import com.scoreloop.client.android.ui.LeaderboardsScreenActivity;
 import com.scoreloop.client.android.ui.ScoreloopManagerSingleton;
 
+import host.Device;
 import host.DeviceTest;
 
 import org.junit.Before;
@@ -128,6 +131,27 @@ public class ChapterSelectTest extends DeviceTest {
 		Intent opened = device.started.get(device.started.size() - 1);
 		assertEquals(LeaderboardsScreenActivity.class.getName(), opened.getComponent().getClassName());
 		assertEquals(0, opened.getIntExtra("mode", -1));
+	}
+
+	@Test
+	public void backAfterAClosedHelpPanelAndTheRankBackButtonCloseTheRankPanelAndShowTheBanner() {
+		device.tap(400, 300);
+		device.frames(120);
+		device.back();
+		device.frames(60);
+		openRank();
+		device.back();
+		device.frames(60);
+		assertEquals("ChapterSelect", screen());
+		assertFalse(device.drawn().contains("rank_pane"));
+		View banner = (View) Device.field(MainActivity.class, "mAdView", device.activity());
+		openRank();
+		device.frames(150);
+		assertEquals(View.GONE, banner.getVisibility());
+		device.tap(400, 100);
+		device.frames(60);
+		assertFalse(device.drawn().contains("rank_pane"));
+		assertEquals(View.VISIBLE, banner.getVisibility());
 	}
 
 	@Test
