@@ -65,7 +65,7 @@ public class GameInfoFrame extends Frame {
             // glScissor takes window pixels and ignores the matrix, so logical x 63 and the filled
             // width are converted by physicWidth / GAME_WH.x. The width is stamina / type maximum
             // * 135 * scale, so at half stamina and scale 1 about 67.5 logical units show.
-            gl.glScissor(Screen.physicWidth() * 63 / C.GAME_WH.x, 0, (int) (mGame.mGameFrame.rb.stamina * 135 * scale_percent * Screen.physicWidth() / C.GAME_WH.x / C.STAMINA_TYPE[mGame.mGameFrame.rb.mStaminaT].x), 1000);
+            gl.glScissor(Screen.physicWidth() * 63 / C.GAME_WH.x, 0, (int) (mGame.mGameFrame.rb.stamina * 135 * scale_percent * Screen.physicWidth() / C.GAME_WH.x / C.STAMINA_TYPE[mGame.mGameFrame.rb.mStaminaT].x), Screen.physicHeight());
             // Below STAMINA_MIN the fill uses a different picture.
             if (mGame.mGameFrame.rb.stamina >= C.STAMINA_MIN) {
                 drawBitmapOnCentre(gl, 540, 130, 450);
