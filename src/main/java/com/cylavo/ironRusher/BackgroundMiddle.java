@@ -228,8 +228,8 @@ public class BackgroundMiddle extends SpriteSet {
 				float s1 = ElfRandom.nextFloat(0.1f, 1f);
 				float s2 = ElfRandom.nextFloat(0.1f, 1f);
 				mScaleCounter.reset(s1, s2, life, life);				
-				// The end y is c1 + c2, which adds c1 twice. With c1 = 100 and a second draw of
-				// 50, c2 = 150 and the star ends at y = 250.
+				// The end y is c2, at most 240 above the start. With c1 = 100 and a second draw
+				// of 50, the star ends at y = 150.
 				float c1 = ElfRandom.nextFloat(0, 240);
 				float c2 = c1 + ElfRandom.nextFloat(0, 240);
 				float x = ElfRandom.nextFloat(0, 800);
@@ -237,7 +237,7 @@ public class BackgroundMiddle extends SpriteSet {
 				
 				// end point drifts left with the scroll speed over the star's lifetime
 				mP2.set(ElfRandom.nextFloat(50,-50) + x - BackgroundMiddle.this.mGame.xSpeed*life/6000f, 
-						c1 + c2 );
+						c2 );
 				mCoordinateCounter.reset(mP1 , mP2, life, life);
 				setValid(true);
 			}			

@@ -235,16 +235,16 @@ private class Draw extends Sprite{
         	  if(paneTime > 2500 && tempScore < totalScore){
         		  // Runs only after paneTime passes 2500. Each frame removes
         		  // GameDis*timeFromLast/2000, so the distance drains in about 2000 time units;
-        		  // GameDis 500 with a step of 16 removes 4 per frame. The int compound assignment
-        		  // truncates toward zero, so with GameDis 100 a step of 0.8 still takes 100 to
-        		  // 99.
+        		  // GameDis 500 with a step of 16 removes 4 per frame. The int cast truncates
+        		  // toward zero, so with GameDis 100 a step of 0.8 still takes 100 to 99, and a
+        		  // counter never drops below 0.
         		  if(tempDis > 0)
-        		  tempDis -= mGame.GameDis * timeFromLast / 2000;
+        		  tempDis = Math.max(0, (int) (tempDis - mGame.GameDis * timeFromLast / 2000));
         		  else
         		  tempDis = 0;
         		  
         		  if(tempCoin > 0)
-            		  tempCoin -= mGame.GameCoin * timeFromLast / 2000;
+            		  tempCoin = Math.max(0, (int) (tempCoin - mGame.GameCoin * timeFromLast / 2000));
         		  else
         			  tempCoin = 0;
         		  

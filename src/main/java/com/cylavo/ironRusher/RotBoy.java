@@ -411,7 +411,7 @@ public class RotBoy extends SpriteSet implements IOnTouch {
 		        checkOut();
 		        mGame.checkInUpdateHandler(gameOver, 1000);
 		    }
-		    translate(-mGame.FrameSpeed*pMsElapsed/1000, 150f*pMsElapsed/1000);    // fall Down
+		    translate(-mGame.FrameSpeed*pMsElapsed/1000, -150f*pMsElapsed/1000);    // fall Down
 		}
 		
 	    frameLastMs = pMsElapsed;
