@@ -898,7 +898,7 @@ public class ShopPane extends BasicGame {
 					mGame.getSoundManage().playSound(R.raw.click_button);
 
 					if (mType == 0) {
-						if (mActivity.gameData.gameInfo.get(51) >= ad_free_cost) {
+						if (mActivity.gameData.gameInfo.get(51) > ad_free_cost) {
 							mActivity.gameData.gameInfo
 									.set(51, mActivity.gameData.gameInfo.get(51)
 											- ad_free_cost);
@@ -964,9 +964,9 @@ public class ShopPane extends BasicGame {
 					mGame.getSoundManage().playSound(R.raw.click_button);
 
 					// A purchase is charged, and its slot changed, only when the balance in slot
-					// 51 covers the price. If not, the dialog still closes.
+					// 51 is strictly greater than the price. If not, the dialog still closes.
 					if (mType == 0) {
-						if (mActivity.gameData.gameInfo.get(51) >= ad_free_cost) {
+						if (mActivity.gameData.gameInfo.get(51) > ad_free_cost) {
 							mActivity.gameData.gameInfo
 									.set(51, mActivity.gameData.gameInfo.get(51)
 											- ad_free_cost);
@@ -974,7 +974,7 @@ public class ShopPane extends BasicGame {
 							mActivity.gameData.gameInfo.set(55, 1);
 						}
 					} else if (mType == 1) {
-						if (mActivity.gameData.gameInfo.get(51) >= C.ACTION_GAUGE_UP[mLevel]) {
+						if (mActivity.gameData.gameInfo.get(51) > C.ACTION_GAUGE_UP[mLevel]) {
 							mActivity.gameData.gameInfo.set(51,
 									mActivity.gameData.gameInfo.get(51)
 											- C.ACTION_GAUGE_UP[mLevel]);
@@ -983,7 +983,7 @@ public class ShopPane extends BasicGame {
 									mActivity.gameData.gameInfo.get(60) + 1);
 						}
 					} else if (mType == 2) {
-						if (mActivity.gameData.gameInfo.get(51) >= C.ACTION_RECOVER_UP[mLevel]) {
+						if (mActivity.gameData.gameInfo.get(51) > C.ACTION_RECOVER_UP[mLevel]) {
 							mActivity.gameData.gameInfo
 									.set(51, mActivity.gameData.gameInfo.get(51)
 											- C.ACTION_RECOVER_UP[mLevel]);
@@ -992,7 +992,7 @@ public class ShopPane extends BasicGame {
 									mActivity.gameData.gameInfo.get(61) + 1);
 						}
 					} else if (mType == 3) {
-						if (mActivity.gameData.gameInfo.get(51) >= C.SPEEDUP[mLevel]) {
+						if (mActivity.gameData.gameInfo.get(51) > C.SPEEDUP[mLevel]) {
 							mActivity.gameData.gameInfo
 									.set(51, mActivity.gameData.gameInfo.get(51)
 											- C.SPEEDUP[mLevel]);
@@ -1007,7 +1007,7 @@ public class ShopPane extends BasicGame {
 									mActivity.gameData.gameInfo.get(64) + 1);
 						}
 					} else if (mType == 4) {
-						if (mActivity.gameData.gameInfo.get(51) >= C.SPEEDDOWN[mLevel]) {
+						if (mActivity.gameData.gameInfo.get(51) > C.SPEEDDOWN[mLevel]) {
 							mActivity.gameData.gameInfo.set(51,
 									mActivity.gameData.gameInfo.get(51)
 											- C.SPEEDDOWN[mLevel]);
@@ -1021,7 +1021,7 @@ public class ShopPane extends BasicGame {
 									mActivity.gameData.gameInfo.get(64) - 1);
 						}
 					} else if (mType == 5) {
-						if (mActivity.gameData.gameInfo.get(51) >= C.JUMPUP[mLevel]) {
+						if (mActivity.gameData.gameInfo.get(51) > C.JUMPUP[mLevel]) {
 							mActivity.gameData.gameInfo.set(51,
 									mActivity.gameData.gameInfo.get(51)
 											- C.JUMPUP[mLevel]);
@@ -1033,7 +1033,7 @@ public class ShopPane extends BasicGame {
 									mActivity.gameData.gameInfo.get(67) + 1);
 						}
 					} else if (mType == 6) {
-						if (mActivity.gameData.gameInfo.get(51) >= C.JUMPDOWN[mLevel]) {
+						if (mActivity.gameData.gameInfo.get(51) > C.JUMPDOWN[mLevel]) {
 							mActivity.gameData.gameInfo.set(51,
 									mActivity.gameData.gameInfo.get(51)
 											- C.JUMPDOWN[mLevel]);
@@ -1045,7 +1045,7 @@ public class ShopPane extends BasicGame {
 									mActivity.gameData.gameInfo.get(67) - 1);
 						}
 					} else if (mType == 7) {
-						if (mActivity.gameData.gameInfo.get(51) >= C.ACTION_DIS_UP[mLevel]) {
+						if (mActivity.gameData.gameInfo.get(51) > C.ACTION_DIS_UP[mLevel]) {
 							mActivity.gameData.gameInfo.set(51,
 									mActivity.gameData.gameInfo.get(51)
 											- C.ACTION_DIS_UP[mLevel]);
@@ -1057,7 +1057,7 @@ public class ShopPane extends BasicGame {
 									mActivity.gameData.gameInfo.get(70) + 1);
 						}
 					} else if (mType == 8) {
-						if (mActivity.gameData.gameInfo.get(51) >= C.ACTION_DIS_DOWN[mLevel]) {
+						if (mActivity.gameData.gameInfo.get(51) > C.ACTION_DIS_DOWN[mLevel]) {
 							mActivity.gameData.gameInfo
 									.set(51, mActivity.gameData.gameInfo.get(51)
 											- C.ACTION_DIS_DOWN[mLevel]);
