@@ -57,21 +57,8 @@ public final class ElfSlideMotion extends ElfGestureDetector {
 	 * then, the pending scroll distance and the fling distance over the elapsed ms. All are consumed.
 	 */
 	public synchronized float getYOffset() {
-		long ms = System.currentTimeMillis();
-		
-		
-		float distance = 0.0f;
-		offsetY += onScrollOffsetY;
-		onScrollOffsetY = 0;
-		distance = velocityOffset(velocityY, ms - lastMs);// 计算经过的时间内的距离并叠加至静态偏移量
-
-
-		offsetY += distance;
-		velocityY = velocityRefresh(velocityY, ms - lastMs);
-		
-		lastMs = ms;
-
-		distance = offsetY;
+		calcOffset();
+		float distance = offsetY;
 		offsetY = 0;
 		return distance;
 	}
