@@ -55,15 +55,11 @@ public class ChapterSelect extends BasicGame {
 		if(mHelpFrame==null && mRankFrame==null)
 			super.onBackKeyDown();
 		else if(mHelpFrame!=null&&mHelpFrame.isValid()){
-			if(mHelpFrame.isValid()){
-				mHelpFrame.setDisMode();
-				// On screens 480 pixels tall or less, the panel pushed the ad down, so it is moved
-				// back up when the panel closes.
-				if(Screen.physicHeight()<=480)
-					mActivity.setAdCentreUp();
-			}
-			else
-				super.onBackKeyDown();
+			mHelpFrame.setDisMode();
+			// On screens 480 pixels tall or less, the panel pushed the ad down, so it is moved
+			// back up when the panel closes.
+			if(Screen.physicHeight()<=480)
+				mActivity.setAdCentreUp();
 		}else if(mRankFrame!=null){
 			if(mRankFrame.isValid()){
 				mRankFrame.setDisMode();
