@@ -72,9 +72,9 @@ public class Redirect
 		basicGame.getGameActivity().startActivity(intent);
 	}
 
-	public static void goToRate(BasicGame basicGame, String packerName)
+	public static void goToRate(BasicGame basicGame, String packageName)
 	{
-		Uri dataUri = Uri.parse("market://details?id=" + packerName);
+		Uri dataUri = Uri.parse("market://details?id=" + packageName);
 		Intent intent = new Intent(Intent.ACTION_VIEW, dataUri);
 		basicGame.getGameActivity().startActivity(intent);
 	}
@@ -109,16 +109,16 @@ public class Redirect
 						new String("Share").subSequence(0, 5)));
 	}
 
-	public static void goToMarket(BasicGame basicGame, String pakeageName)
+	public static void goToMarket(BasicGame basicGame, String packageName)
 	{
-		Uri dataUri = Uri.parse("market://details?id=" + pakeageName);
+		Uri dataUri = Uri.parse("market://details?id=" + packageName);
 		Intent intent = new Intent(Intent.ACTION_VIEW, dataUri);
 		basicGame.getGameActivity().startActivity(intent);
 	}
 
-	public static void goToMarket(Activity activity, String pakeageName)
+	public static void goToMarket(Activity activity, String packageName)
 	{
-		Uri dataUri = Uri.parse("market://details?id=" + pakeageName);
+		Uri dataUri = Uri.parse("market://details?id=" + packageName);
 		Intent intent = new Intent(Intent.ACTION_VIEW, dataUri);
 		activity.startActivity(intent);
 	}
