@@ -185,7 +185,7 @@ public class AppInfoManager {
 	private AppInfo[] getAppInfosLocal(LoadDoneAction action) {
 		AppInfo[] res = null;
 		try {
-			res =  getAppInfosFromInputStrem(new FileInputStream(promoteAppInfoSavePath), ImageSrcType.local, action);
+			res =  getAppInfosFromInputStream(new FileInputStream(promoteAppInfoSavePath), ImageSrcType.local, action);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		}
@@ -226,7 +226,7 @@ public class AppInfoManager {
 		return appInfo;
 	}
 
-	private AppInfo[] getAppInfosFromInputStrem(InputStream inputStream, final ImageSrcType type, final LoadDoneAction action) {
+	private AppInfo[] getAppInfosFromInputStream(InputStream inputStream, final ImageSrcType type, final LoadDoneAction action) {
 		try {
 			BufferedReader reader = new BufferedReader(
 					new InputStreamReader(inputStream));
@@ -285,7 +285,7 @@ public class AppInfoManager {
 		AppInfo[] res = null;
 		try {
 			URL url = new URL(host + infoAddr + "?appid=" + appName);
-			return getAppInfosFromInputStrem(url.openStream(), ImageSrcType.onLine, action);
+			return getAppInfosFromInputStream(url.openStream(), ImageSrcType.onLine, action);
 		} catch (Exception e) {
 			e.printStackTrace(); // something is wrong with the network or url
 		}
