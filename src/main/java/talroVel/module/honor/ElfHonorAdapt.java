@@ -37,7 +37,7 @@ public class ElfHonorAdapt
 	{
 		public String getTitle();
 
-		public String getDescrible();
+		public String getDescription();
 
 		/**
 		 * HonorListAdapt treats a value of 100 or more as complete and shows the unlocked icon.
@@ -52,15 +52,15 @@ public class ElfHonorAdapt
 	{
 		private String title;
 
-		private String describle;
+		private String description;
 
 		private float completeDegree;
 
-		public ElfHonorItem(String title, String describle,
+		public ElfHonorItem(String title, String description,
 				float completeDegree)
 		{
 			this.title = title;
-			this.describle = describle;
+			this.description = description;
 			this.completeDegree = completeDegree;
 		}
 
@@ -71,9 +71,9 @@ public class ElfHonorAdapt
 		}
 
 		@Override
-		public String getDescrible()
+		public String getDescription()
 		{
-			return describle;
+			return description;
 		}
 
 		@Override
@@ -92,9 +92,9 @@ public class ElfHonorAdapt
 			this.title = title;
 		}
 
-		public void setDescrible(String describle)
+		public void setDescription(String description)
 		{
-			this.describle = describle;
+			this.description = description;
 		}
 
 	}

@@ -129,7 +129,7 @@ public class HonorListAdapt extends BaseAdapter
 			viewSet.icon.setBackgroundDrawable(mBitmapDrawables[LOCK]);
 		}
 		viewSet.title.setText(elfHonorItem.getTitle());
-		viewSet.description.setText(elfHonorItem.getDescrible());
+		viewSet.description.setText(elfHonorItem.getDescription());
 		viewSet.description.requestLayout();
 		viewSet.select.setOnClickListener(new View.OnClickListener()
 		{

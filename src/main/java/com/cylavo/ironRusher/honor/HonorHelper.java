@@ -48,7 +48,7 @@ public class HonorHelper {
 	 */
 	public synchronized static void set(int id, String describle,
 			float completeDegree) {
-		mItems[id].setDescrible(describle);
+		mItems[id].setDescription(describle);
 		mItems[id].setCompleteDegree(completeDegree);
 	}
 }
