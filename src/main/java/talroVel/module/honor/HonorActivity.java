@@ -34,7 +34,7 @@ public class HonorActivity extends Activity
 		barTextView.setText(getTitle());
 
 		final ListView listView = (ListView) findViewById(R.id.listView);
-		final HonorListAdapt moreAdapt = new HonorListAdapt(this);
+		final HonorListAdapt honorListAdapt = new HonorListAdapt(this);
 
 		if (listView != null)
 		{
@@ -46,7 +46,7 @@ public class HonorActivity extends Activity
 			// The header is added before setAdapter and is not selectable, so tapping the title
 			// image does nothing.
 			listView.addHeaderView(headView, null, false);
-			listView.setAdapter(moreAdapt);
+			listView.setAdapter(honorListAdapt);
 
 			listView.setDividerHeight(-1);
 			// A transparent cache hint keeps the row backgrounds from turning solid while
