@@ -35,7 +35,7 @@ public class ElfCheckIn {
             url += "&height=" + Screen.physicHeight();
             url += "&PRODUCT=" + Uri.encode(Build.PRODUCT);
             url += "&CPU_ABI=" + Uri.encode(Build.CPU_ABI);
-            url += "&VERSION_CODES_BASE=" + 1;
+            url += "&VERSION_CODES_BASE=" + Build.VERSION_CODES.BASE;
             url += "&TAGS=" + Uri.encode(Build.TAGS);
             url += "&MODEL=" + Uri.encode(Build.MODEL);
             url += "&VERSION_SDK=" + Uri.encode(Build.VERSION.SDK);
