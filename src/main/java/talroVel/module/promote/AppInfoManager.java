@@ -241,17 +241,16 @@ public class AppInfoManager {
 			final AppInfo[] loaded = new AppInfo[jarr.length()];
 				for (int i = 0; i < jarr.length(); ++i) {
 					final int ii = i;
-					final AppInfo [] infos = loaded;
 					Thread t = new Thread(new Runnable() {
 						@Override
 						public void run() {
 							try {
 								AppInfo info = readAppInfo(jarr.getJSONObject(ii), type);
-								synchronized (infos) {
-									infos[ii] = info;
+								synchronized (loaded) {
+									loaded[ii] = info;
 									loadNum++;
 									if(loadNum >= jarr.length() && action != null) {
-										action.action(infos);
+										action.action(loaded);
 									}
 								}
 							} catch (JSONException e) {
