@@ -45,19 +45,19 @@ public class ModuleConstants
 		List<PackageInfo> packages = context.getPackageManager().getInstalledPackages(0);
 		// Stays false until the first match is added, so the separator goes only between names.
 		// Two matches give "com.norrodor.a;elf.game.b"; no match gives "".
-		boolean first = false;
+		boolean added = false;
 		for (int i = 0; i < packages.size(); i++)
 		{
 			PackageInfo packageInfo = packages.get(i);
 
 			if (isElfPrefix(packageInfo.packageName))
 			{
-				if (first)
+				if (added)
 				{
 					str += ModuleConstants.SEPARATOR;
 				}
 				str += packageInfo.packageName;
-				first = true;
+				added = true;
 			}
 		}
 		return str;
