@@ -394,7 +394,7 @@ public class Block extends CartoonSprite{
 		float posY = this.getCentreY();
 		// A strip 4 wide and 2 * length tall, centred on the block. For example, length 55 at
 		// centre y 300 spans y 245 to 355.
-		RectF posRect = new RectF( posX-2, posY-((float)length), posX+2, posY+((float)length ));
+		RectF posRect = new RectF( posX-2, posY-length, posX+2, posY+length );
 		float robPosX = mGameFrame.rb.getCentreX();
 		float robPosY = mGameFrame.rb.getCentreY();
 		// Without a buff, the block can only stop rb. The states not listed here never collide.
@@ -548,7 +548,7 @@ public class Block extends CartoonSprite{
 				// frame.
 				setValid(false);
 				mGameFrame.shakeFunction();
-				mGameFrame.rb.staminaBack+=(float)C.STAMINA_RUSH_BACK;
+				mGameFrame.rb.staminaBack+=C.STAMINA_RUSH_BACK;
 				mGame.getSoundManage().playSound( R.raw.obstaclebroken1 );
 				mGame.GameBreaking++;
 			}
@@ -582,7 +582,7 @@ public class Block extends CartoonSprite{
 				}
 				setValid(false);
 				mGameFrame.shakeFunction();
-				mGameFrame.rb.staminaBack+=(float)C.STAMINA_RUSH_BACK;
+				mGameFrame.rb.staminaBack+=C.STAMINA_RUSH_BACK;
 				mGame.getSoundManage().playSound( R.raw.obstaclebroken1 );
 				mGame.GameBreaking++;
 			}

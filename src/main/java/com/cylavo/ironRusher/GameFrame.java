@@ -92,8 +92,8 @@ public class GameFrame extends Frame {
 		add(ca);
 		
 		// 当游戏分辨率和模型分辨率不一致时调整(这里仅针对宽和物理)
-		float pWToH = (float) Screen.physicWidth() / (float) Screen.physicHeight();
-		float lWToH = (float) Screen.logicWidth() / (float) Screen.logicHeight();
+		float pWToH = (float) Screen.physicWidth() / Screen.physicHeight();
+		float lWToH = (float) Screen.logicWidth() / Screen.logicHeight();
 		if (pWToH > lWToH) {
 			setFrameScale(lWToH / pWToH, 1.0f);
 		} else {
@@ -385,7 +385,7 @@ public class GameFrame extends Frame {
 				if (rb.FLY_MODE){
 					// In fly mode the flight duration in ms is the horizontal gap divided by
 					// FrameSpeed. A 600 gap at 300 gives 2000 ms.
-					rb.fly_move_pha.reset(rb.getCentreY(), fl.getTopY() + 150.0f, (fl.getLeftX() - rb.getCentreX()-30.0f) * 1000.0f / (float)mGame.FrameSpeed,(fl.getLeftX() - rb.getCentreX()-30.0f) * 1000.0f / (float)mGame.FrameSpeed );
+					rb.fly_move_pha.reset(rb.getCentreY(), fl.getTopY() + 150.0f, (fl.getLeftX() - rb.getCentreX()-30.0f) * 1000.0f / mGame.FrameSpeed,(fl.getLeftX() - rb.getCentreX()-30.0f) * 1000.0f / mGame.FrameSpeed );
 					System.err.println("in frame move");
 				}
 			} else {

@@ -675,7 +675,7 @@ public class RotBoy extends SpriteSet implements IOnTouch {
 					                                    // The double jump uses 4/5 of the jump speed. While
 					                                    // stamina is above 0, every double jump or later
 					                                    // press adds one fly request.
-					                                    speedY = mGame.jumpSpeed * mGame.jumpSpeedRate * (float)4/5;
+					                                    speedY = mGame.jumpSpeed * mGame.jumpSpeedRate * 4/5;
 					                                    if(!checkJump2Achieve){
 					                                    	checkJump2Achieve = true;
 					                                    	mGame.mActivity.gameData.gameInfo.set(21,1);
@@ -693,7 +693,7 @@ public class RotBoy extends SpriteSet implements IOnTouch {
 					                                    manCounter.setState(State.JUMP2);
 					                                    mGame.getSoundManage().playSound(R.raw.secondjump);
 					                                    System.err.println( "Jump 2!!"); 
-					                                    speedY = mGame.jumpSpeed*mGame.jumpSpeedRate * (float)4/5;
+					                                    speedY = mGame.jumpSpeed*mGame.jumpSpeedRate * 4/5;
 					                                    System.err.println("in touch checkJump:" + checkJump);
 					                                    System.err.println("state  jump2"); 
 					                                    if (stamina > 0)
