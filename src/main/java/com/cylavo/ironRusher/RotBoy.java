@@ -347,15 +347,15 @@ public class RotBoy extends SpriteSet implements IOnTouch {
 		fly = 0;
 		mGame.checkOutOnTouch(this);
 	}
-	private int iii = 0;
+	private int flybuffTicks = 0;
 	public void calc(float pMsElapsed){
 		    // In FLYSTATE3 the turbo sound ticks every 500 ms and plays on two ticks out of three.
 		    if(manCounter.getState() == State.FLYSTATE3 ){
 		    	flybuffTime += pMsElapsed;
 		    	if(flybuffTime > flybuffTimeInterval){
 		    		flybuffTimeInterval +=500f;
-		    		iii++;
-		    		if(iii %3 == 0 || iii%3 == 1)
+		    		flybuffTicks++;
+		    		if(flybuffTicks %3 == 0 || flybuffTicks%3 == 1)
 		    			mGame.getSoundManage().playSound(R.raw.turbo);
 		    	}
 		    }
