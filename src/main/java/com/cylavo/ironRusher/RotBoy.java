@@ -44,7 +44,7 @@ public class RotBoy extends SpriteSet implements IOnTouch {
 	public int mStaminaT;
 	public int fly;
 	public int flyPra;
-	private boolean pha2Triggle; 
+	private boolean pha2Trigger; 
 	public boolean leaveFloor;
 	public float staminaBack;
 	public float staminaConsume ;
@@ -93,18 +93,18 @@ public class RotBoy extends SpriteSet implements IOnTouch {
 		// blocked.
 		mGame.checkInOnTouch(this,ElfType.AREA);
 		setCentre(C.INIT_POSITION.x,C.INIT_POSITION.y);
-		pha2Triggle = false;
+		pha2Trigger = false;
 		leaveFloor = false;
 		controlType = con.mActivity.gameData.controlChoose;
 		
-		// Scheduled 350 ms after a double jump. Flight can start only once this arms pha2Triggle,
+		// Scheduled 350 ms after a double jump. Flight can start only once this arms pha2Trigger,
 		// and it is never armed during StrongMan or FLY_MODE. After a failed game it does nothing
 		// at all.
 		pha2 = new Runnable(){
 			public void run(){
 				if( !mGame.gameFail){
 					if(!StrongMan && !FLY_MODE)
-                        pha2Triggle=true;
+                        pha2Trigger=true;
                     leaveFloor = false;
 				}
 			}
@@ -338,7 +338,7 @@ public class RotBoy extends SpriteSet implements IOnTouch {
 		    forSpeedY = 0;
 		    // Clearing checkJump makes both jumps available again.
 		    checkJump = 0;
-		    pha2Triggle = false;
+		    pha2Trigger = false;
 		}
 	}
 	
@@ -457,7 +457,7 @@ public class RotBoy extends SpriteSet implements IOnTouch {
                     // Powered flight. Downward speed is quartered each frame, upward thrust of
                     // C.JUMP.y per second is added, and stamina drains at STAMINA_FLY_COMSUME per
                     // second.
-                    if(fly>0 && pha2Triggle && (!onFloor)){
+                    if(fly>0 && pha2Trigger && (!onFloor)){
             	
             	if (speedY < 0)
             		speedY = speedY/4;
@@ -481,7 +481,7 @@ public class RotBoy extends SpriteSet implements IOnTouch {
              	                   mGameFrame.add(JD);
              	                   mGame.checkInUpdateHandler(pha2, 350);
                             }
-                            else if(flyPra>0 && pha2Triggle){
+                            else if(flyPra>0 && pha2Trigger){
                                    flyPra=0;
                                    if(stamina>=C.STAMINA_MIN && checkTouch ){
                                        fly++;
@@ -790,7 +790,7 @@ public class RotBoy extends SpriteSet implements IOnTouch {
 	public void setState(){
 		if(checkJump == 2){
         checkJump = 1;
-        pha2Triggle = false;
+        pha2Trigger = false;
         if(flyPra>0)    flyPra--;
         if(fly>0)    fly--;
         }
