@@ -69,7 +69,7 @@ public class GameFrame extends Frame {
 	int preBuff = -1;
 	
 	//used in addSomeIssue
-	int EngeryInter = 400;
+	int EnergyInter = 400;
 	
 	public GameFrame(final Game game, int chapter) {
 
@@ -587,11 +587,11 @@ public class GameFrame extends Frame {
 				
 			// Energy squares have a 10% chance per span and start after distance 400. Each one
 			// pushes the next at least 50 further.
-			if (Math.random() < 0.100f && mGame.GameDis > EngeryInter) {
+			if (Math.random() < 0.100f && mGame.GameDis > EnergyInter) {
 				EnergySquare es = new EnergySquare(mGame, this);
 				es.setCentre(blockPos, (int)(80 + (height) + 100 * Math.random()));
 				es.addToFrame();
-				EngeryInter = mGame.GameDis + 50;
+				EnergyInter = mGame.GameDis + 50;
 			}
 			
 			if (Math.random() < blockRandom && !mGame.mGameFrame.rb.FLY_MODE) {
