@@ -387,7 +387,7 @@ public class Floor extends SpriteSet {
 		if (onIt) {
 
 			// midY - logicCentreY + 240 is compared to 150. The direction is latched once in
-			// checkMovePosition, then the view scrolls at floorRusumeSpeed per second.
+			// checkMovePosition, then the view scrolls at floorResumeSpeed per second.
 			if (midY - mGameFrame.getLogicCentreY()
 					+ 240 < 150
 					&& checkMovePosition == 0) {
@@ -403,12 +403,12 @@ public class Floor extends SpriteSet {
 			if (midY - mGameFrame.getLogicCentreY()
 					+ 240 < 150
 					&& checkMovePosition == 1) {
-				mGameFrame.translateLogic(0, mGameFrame.floorRusumeSpeed
+				mGameFrame.translateLogic(0, mGameFrame.floorResumeSpeed
 						* mGame.getFrameLastMs() / 1000f);
 			} else if ((midY - mGameFrame.getLogicCentreY()
 					+ 240 > 150)
 					&& checkMovePosition == -1) {
-				mGameFrame.translateLogic(0, -mGameFrame.floorRusumeSpeed
+				mGameFrame.translateLogic(0, -mGameFrame.floorResumeSpeed
 						* mGame.getFrameLastMs() / 1000f);
 			} else if ((midY - mGameFrame.getLogicCentreY()
 					+ 240 > 150)

@@ -86,7 +86,7 @@ public class GameFrame extends Frame {
 		
 		floorMovePosition = 0;
 		floorDis = 60.0f;
-		floorRusumeSpeed = 60.0f;
+		floorResumeSpeed = 60.0f;
 		
 		CalcA ca = new CalcA(mGame, this);
 		add(ca);
@@ -173,7 +173,7 @@ public class GameFrame extends Frame {
 	private int mChapter;
 	private int speedUpTime;
 	private float floorDis;
-	public float floorRusumeSpeed;
+	public float floorResumeSpeed;
 
 
 	/**
