@@ -44,7 +44,7 @@ public class C {
 	/**
 	 * These are not final. Assigning one at runtime changes the value for every reader.
 	 */
-	public static int STAMINA_FLY_COMSUME = 20;
+	public static int STAMINA_FLY_CONSUME = 20;
 	public static int STAMINA_RUN_RECOVER = 7;
 	public static int STAMINA_MIN = 20;
 	public static int STAMINA_RUSH = 20;

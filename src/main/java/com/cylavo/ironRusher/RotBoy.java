@@ -455,7 +455,7 @@ public class RotBoy extends SpriteSet implements IOnTouch {
                         showRobotFallingState=1;
                     }
                     // Powered flight. Downward speed is quartered each frame, upward thrust of
-                    // C.JUMP.y per second is added, and stamina drains at STAMINA_FLY_COMSUME per
+                    // C.JUMP.y per second is added, and stamina drains at STAMINA_FLY_CONSUME per
                     // second.
                     if(fly>0 && pha2Trigger && (!onFloor)){
             	
@@ -471,7 +471,7 @@ public class RotBoy extends SpriteSet implements IOnTouch {
                 // of the two.
                 forSpeedY=speedY;
                 speedY+=C.JUMP.y*frameLastMs/1000;
-                stamina-=C.STAMINA_FLY_COMSUME*frameLastMs/1000;
+                stamina-=C.STAMINA_FLY_CONSUME*frameLastMs/1000;
                     }else{
                         if (!onFloor){
                             if(jumpPra2){

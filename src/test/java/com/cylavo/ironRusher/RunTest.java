@@ -68,7 +68,7 @@ public class RunTest extends DeviceTest {
 		float stamina = rb.stamina;
 		assertTrue(stamina < C.STAMINA_TYPE[1].x);
 		device.frames(25);
-		assertEquals(stamina - C.STAMINA_FLY_COMSUME * 25 * 16 / 1000f, rb.stamina, 0.1f);
+		assertEquals(stamina - C.STAMINA_FLY_CONSUME * 25 * 16 / 1000f, rb.stamina, 0.1f);
 		device.touch(MotionEvent.ACTION_UP, 700, 100);
 		assertEquals(State.FLY3, rb.manCounter.getState());
 		assertEquals(0, rb.fly);
