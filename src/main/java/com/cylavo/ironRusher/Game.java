@@ -177,50 +177,50 @@ public class Game extends BasicGame{
      * 23, 24 and 25 are awarded. doOnQuit runs and true is returned only if something was awarded.
      */
     public boolean checkAchieveGame() {
-	boolean temp = false;
+	boolean awarded = false;
 	if(mActivity.gameData.gameInfo.get(23) == 0 && GameDis >= 1500){
 	    mActivity.gameData.gameInfo.set(23, 1);	
 	    mGameInfoFrame.addAchievement(23);
-	    temp = true;
+	    awarded = true;
 	}
 	if(mActivity.gameData.gameInfo.get(24) == 0 && GameDis >= 2000){
 	    mActivity.gameData.gameInfo.set(24, 1);	
 	    mGameInfoFrame.addAchievement(24);
-	    temp = true;
+	    awarded = true;
 	}
 	if(mActivity.gameData.gameInfo.get(25) == 0 && GameDis >= 3000){
 	    mActivity.gameData.gameInfo.set(25, 1);	
 	    mGameInfoFrame.addAchievement(25);
-	    temp = true;
+	    awarded = true;
 	}
 	if(mActivity.gameData.gameInfo.get(26) == 0 && GameDis >= 5000){
 	    mActivity.gameData.gameInfo.set(26, 1);	
 	    mGameInfoFrame.addAchievement(26);
-	    temp = true;
+	    awarded = true;
 	}
 	if(mActivity.gameData.gameInfo.get(27) == 0 && GameCoin >= 10000){
 	    mActivity.gameData.gameInfo.set(27, 1);	
 	    mGameInfoFrame.addAchievement(27);
-	    temp = true;
+	    awarded = true;
 	}
 	if(mActivity.gameData.gameInfo.get(28) == 0 && GameCoin >= 50000){
 	    mActivity.gameData.gameInfo.set(28, 1);	
 	    mGameInfoFrame.addAchievement(28);
-	    temp = true;
+	    awarded = true;
 	}
 	if(mActivity.gameData.gameInfo.get(29) == 0 && GameCoin >= 100000){
 	    mActivity.gameData.gameInfo.set(29, 1);	
 	    mGameInfoFrame.addAchievement(29);
-	    temp = true;
+	    awarded = true;
 	}
 	if(mActivity.gameData.gameInfo.get(30) == 0 && GameCoin >= 200000){
 	    mActivity.gameData.gameInfo.set(30, 1);	
 	    mGameInfoFrame.addAchievement(30);
-	    temp = true;
+	    awarded = true;
 	}
-	if(temp)
+	if(awarded)
 	    mActivity.doOnQuit();
-	return temp;
+	return awarded;
     }
 
 
