@@ -608,8 +608,8 @@ public class GameFrame extends Frame {
 			}
 
 			if (Math.random() < buffRandom && !mGame.mGameFrame.rb.FLY_MODE) {
-				int temp = 0;
-				// In chapter 3 before distance 50, temp stays 0. The range widens with distance:
+				int buff = 0;
+				// In chapter 3 before distance 50, buff stays 0. The range widens with distance:
 				// 3, then 5, then 6 kinds.
 				if (mGame.Chapter == 3 && mGame.GameDis < 50){
 					
@@ -618,25 +618,25 @@ public class GameFrame extends Frame {
 				else {
 					if (mGame.Chapter == 3){
 						if (mGame.GameDis < 200){
-							temp = ( (int)(Math.random() * 3.0));
+							buff = ( (int)(Math.random() * 3.0));
 						}
 						else if (mGame.GameDis < 500){
-							temp = ( (int)(Math.random() * 5.0));
+							buff = ( (int)(Math.random() * 5.0));
 						}
 						else {
-							temp = ( (int)(Math.random() * 6.0));
+							buff = ( (int)(Math.random() * 6.0));
 						}
 					}
-					else temp = ( (int)(Math.random() * 6.0));
+					else buff = ( (int)(Math.random() * 6.0));
 				}
 				// The same kind is never picked twice in a row; after a repeat it moves to the
 				// next kind, wrapping 5 to 0. preBuff updates even when case 4 or 5 spawns
 				// nothing.
-				if (temp == preBuff){
-					temp ++;
-					if (temp > 5) temp = 0; 
+				if (buff == preBuff){
+					buff ++;
+					if (buff > 5) buff = 0; 
 				}
-				switch (temp) {
+				switch (buff) {
 				case 0:
 					Buff bf1 = new Buff(mGame, this, BuffType.SPEEDUPBUFF);
 					bf1.setCentre(buffPos, (float) (height + 30 + Math.random() * 100));
@@ -675,7 +675,7 @@ public class GameFrame extends Frame {
 					break;
 				}
 				
-				preBuff = temp;
+				preBuff = buff;
 			}
 
 			
