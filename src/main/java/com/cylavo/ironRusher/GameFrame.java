@@ -81,15 +81,13 @@ public class GameFrame extends Frame {
 		rb = new RotBoy(game,this, mGame.mActivity.gameData.gameInfo.get(60) + 1);
 		this.add(rb);
 
-		Floor fl = new Floor(game,this, chapter, 0.0f, 7, 150.0f);
-		this.add(fl);
+		this.add(new Floor(game,this, chapter, 0.0f, 7, 150.0f));
 		
 		floorMovePosition = 0;
 		floorDis = 60.0f;
 		floorResumeSpeed = 60.0f;
 		
-		CalcA ca = new CalcA(mGame, this);
-		add(ca);
+		add(new CalcA(mGame, this));
 		
 		// 当游戏分辨率和模型分辨率不一致时调整(这里仅针对宽和物理)
 		float pWToH = (float) Screen.physicWidth() / Screen.physicHeight();
@@ -399,10 +397,9 @@ public class GameFrame extends Frame {
 					}
 				}
 				
-				Floor fl = new Floor(mGame, this, mChapter,
+				add(new Floor(mGame, this, mChapter,
 						(getLogicCentreX() + 800) + 120, floorNum,
-						yMoveDis);
-				add(fl);
+						yMoveDis));
 
 			}
 			float Frame_x = (this.getLogicCentreX()+800) + 120;

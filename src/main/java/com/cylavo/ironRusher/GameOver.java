@@ -55,8 +55,7 @@ public class GameOver extends Frame implements IOnTouch{
     	
     	mGame.mActivity.setAdCentreUp();
     	
-    	Background background = new Background();
-    	add(background);
+    	add(new Background());
     	
     	add(new Draw(mGame, this));
     	
@@ -152,8 +151,7 @@ public class GameOver extends Frame implements IOnTouch{
      			 // 0, and only for runs past 200. Setting rateTemp to 1 stops it from showing
      			 // again for the rest of this activity.
      			 if(mGame.mActivity.gameData.ratePane == 0 && mGame.mActivity.rateTemp == 0 && mGame.GameDis > 200){
-     				final RatePane ratePane =new RatePane(mGame, GameOver.this, ElfType.FOREGROUND); 
-     		    	ratePane.addToFrame();
+     				new RatePane(mGame, GameOver.this, ElfType.FOREGROUND).addToFrame();
      		    	mGame.mActivity.rateTemp = 1;
      		     }
      		}

@@ -208,8 +208,7 @@ public class MainActivity extends BasicGameActivity implements TapjoyNotifier,
 					if (mIsInChina) {
 						((net.youmi.android.AdView) mAdView).refreshAd();
 					} else {
-						AdRequest adRequest = new AdRequest();
-						((com.google.ads.AdView) mAdView).loadAd(adRequest);
+						((com.google.ads.AdView) mAdView).loadAd(new AdRequest());
 					}
 					mAdView.setLayoutParams(mAdLayoutRight);
 					// cancel and reset restart the shared animation from the start even if a slide
@@ -231,8 +230,7 @@ public class MainActivity extends BasicGameActivity implements TapjoyNotifier,
 					if (mIsInChina) {
 						((net.youmi.android.AdView) mAdView).refreshAd();
 					} else {
-						AdRequest adRequest = new AdRequest();
-						((com.google.ads.AdView) mAdView).loadAd(adRequest);
+						((com.google.ads.AdView) mAdView).loadAd(new AdRequest());
 					}
 					mAdView.setLayoutParams(mAdLayoutCentre);
 					mAnimationUp.cancel();

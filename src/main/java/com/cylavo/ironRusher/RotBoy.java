@@ -557,8 +557,7 @@ public class RotBoy extends SpriteSet implements IOnTouch {
 	    else if(FLY_MODE && !blocked)//fly mode
 	    {
 	    	if(Math.random()>0.9f && manCounter.getState() == State.FLYSTATE3) {
-	    		FlyStarScatter fs = new FlyStarScatter(mGame,mGameFrame);
-	             addChild(fs);
+	    		addChild(new FlyStarScatter(mGame,mGameFrame));
 	    	}
 	    }
 	    else if(getCentreX()>mGameFrame.getLogicCentreX()-mGameFrame.getFrameCentreX()+C.INIT_POSITION.x && !blocked){
