@@ -104,11 +104,11 @@ public class Floor extends SpriteSet {
 				floorType[i] = (int) (Math.random() * 6);
 
 				if (floorType[i] == 0 || floorType[i] == 1) {
-					rightX += 236;
+					rightX += C.FLOOR_2_1;
 				} else if (floorType[i] == 2 || floorType[i] == 3) {
-					rightX += 144;
+					rightX += C.FLOOR_2_2;
 				} else if (floorType[i] == 4 || floorType[i] == 5) {
-					rightX += 222;
+					rightX += C.FLOOR_2_3;
 				}
 
 			}
@@ -128,17 +128,17 @@ public class Floor extends SpriteSet {
 				floorType[i] = (int) (Math.random() * 4);
 
 				if (floorType[i] == 0) {
-					rightX += 266;
+					rightX += C.FLOOR_5_1;
 				} else if (floorType[i] == 1 || floorType[i] == 3) {
-					rightX += 248;
+					rightX += C.FLOOR_5_2;
 				} else if (floorType[i] == 2) {
-					rightX += 166;
+					rightX += C.FLOOR_5_3;
 				}
 
 			}
 
 			topY = (my);
-			midY = (my - (200 / 2));
+			midY = (my - (C.FLOOR_5_HEIGHT / 2));
 		} else if (type == 3) {
 			leftX = (mxL - (C.FLOOR_3.x / 2 - C.FLOOR_3.y));
 			rightX = (C.FLOOR_3.x * blockNum
@@ -176,7 +176,7 @@ public class Floor extends SpriteSet {
 			} else if (floorType[0] == 2 || floorType[0] == 3) {
 				setCentre(mxL + 72, my - C.FLOOR_1_WIDTH.x / 2);
 			} else if (floorType[0] == 4 || floorType[0] == 5) {
-				setCentre(mxL + 222 / 2, my - C.FLOOR_1_WIDTH.x / 2);
+				setCentre(mxL + C.FLOOR_2_3 / 2, my - C.FLOOR_1_WIDTH.x / 2);
 			}
 		}
 
