@@ -46,9 +46,9 @@ public class HonorHelper {
 	 * Edits the items in mItems, the same array mInstance was built from. It shares the class lock
 	 * with getHonorAdapt.
 	 */
-	public synchronized static void set(int id, String describle,
+	public synchronized static void set(int id, String description,
 			float completeDegree) {
-		mItems[id].setDescription(describle);
+		mItems[id].setDescription(description);
 		mItems[id].setCompleteDegree(completeDegree);
 	}
 }
