@@ -328,7 +328,7 @@ public class Block extends CartoonSprite{
 		// length is updated before checkRush() so the collision strip matches the frame now on
 		// screen. The cast holds because every stage in these sequences is an ElfCounter.
 		if( mType == 1 ){
-			temp = (ElfCounter)this.counter1_o.currnet();
+			temp = (ElfCounter)this.counter1_o.current();
 			if( temp == counter1 ){
 				// The cast truncates. For example, rate() 0.5 gives 52 + 3 = 55, and rate() just
 				// under 1 still gives 57, not 58.
@@ -343,7 +343,7 @@ public class Block extends CartoonSprite{
 				length = 58 - (int)(temp.rate()*6);
 			}
 		}else if( mType == 2 ){
-			temp = (ElfCounter)this.counter2_o.currnet();
+			temp = (ElfCounter)this.counter2_o.current();
 			if( temp == counter2 ){
 				length = ( (40 + (int)(temp.rate()*12)) ) ;
 			}else if( temp == counter2_1 ){
@@ -354,7 +354,7 @@ public class Block extends CartoonSprite{
 				length = 52 - (int)(temp.rate()*12);
 			}
 		}else if( mType == 3 ){
-			temp = (ElfCounter)this.counter3_o.currnet();
+			temp = (ElfCounter)this.counter3_o.current();
 			if( temp == counter3 ){
 				length = ( (40 + (int)(temp.rate()*12)) ) ;
 			}else if( temp == counter3_1 ){

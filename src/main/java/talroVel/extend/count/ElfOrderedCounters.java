@@ -20,15 +20,15 @@ public class ElfOrderedCounters implements IValueCounter, IResidCounter, ICoordi
 		mCounters = counters;
 	}
 
-	public ICounter currnet() {
+	public ICounter current() {
 		return mCounters[mIndex];
 	}
 
 	public void count(float pMsElapsed) {
 		if (isDead())
 			return;
-		currnet().count(pMsElapsed);
-		if (currnet().isDead()) {
+		current().count(pMsElapsed);
+		if (current().isDead()) {
 			if (mIndex < mCounters.length - 1) {
 				mIndex++;
 			} else if (++mLoop != mLoops) {
@@ -36,7 +36,7 @@ public class ElfOrderedCounters implements IValueCounter, IResidCounter, ICoordi
 			} else {
 				return;
 			}
-			currnet().reset();
+			current().reset();
 		}
 	}
 
@@ -52,18 +52,18 @@ public class ElfOrderedCounters implements IValueCounter, IResidCounter, ICoordi
 	}
 
 	public float value() {
-		return ((IValueCounter) currnet()).value();
+		return ((IValueCounter) current()).value();
 	}
 
 	public int resid() {
-		return ((IResidCounter) currnet()).resid();
+		return ((IResidCounter) current()).resid();
 	}
 
 	public float getX() {
-		return ((ICoordinateCounter) currnet()).getX();
+		return ((ICoordinateCounter) current()).getX();
 	}
 
 	public float getY() {
-		return ((ICoordinateCounter) currnet()).getY();
+		return ((ICoordinateCounter) current()).getY();
 	}
 }

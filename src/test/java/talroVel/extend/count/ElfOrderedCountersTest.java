@@ -19,13 +19,13 @@ public class ElfOrderedCountersTest {
 		shake.count(25);
 		assertEquals(-17.5f, shake.value(), 1e-4);
 		shake.count(25);
-		assertSame(up, shake.currnet());
+		assertSame(up, shake.current());
 		shake.count(40);
 		assertEquals(-7f, shake.value(), 1e-4);
 		shake.count(10);
 		shake.count(10);
 		assertTrue(shake.isDead());
-		assertSame(up, shake.currnet());
+		assertSame(up, shake.current());
 		shake.reset();
 		assertFalse(shake.isDead());
 		assertEquals(0, shake.value(), 0);
@@ -38,11 +38,11 @@ public class ElfOrderedCountersTest {
 		ElfOrderedCounters column = new ElfOrderedCounters(-1, new ICounter[]{hold, grow});
 		for (int i = 0; i < 3; i++) {
 			column.count(800);
-			assertSame(grow, column.currnet());
+			assertSame(grow, column.current());
 			column.count(200);
 			assertEquals(611, column.resid());
 			column.count(200);
-			assertSame(hold, column.currnet());
+			assertSame(hold, column.current());
 			assertEquals(562, column.resid());
 		}
 		assertFalse(column.isDead());
