@@ -268,12 +268,12 @@ public final class TextureRegionManager {
 	 * Only asset keys can be split; other keys give null. result[x][y] holds the new ext key of
 	 * each sub-region, and every call registers fresh keys.
 	 */
-	public static int[][] breakRegion(int trid, int raw, int col) {
+	public static int[][] breakRegion(int trid, int row, int col) {
 		if (startRes <= trid && trid < mAssetCache.length + startRes) {
-			int[][] result = new int[raw][col];
+			int[][] result = new int[row][col];
 			TextureRegion tr = getTextureRegion(trid);
-			TextureRegion.TextureRegionSub[][] trs = tr.breaks(raw, col);
-			for (int x = 0; x < raw; x++) {
+			TextureRegion.TextureRegionSub[][] trs = tr.breaks(row, col);
+			for (int x = 0; x < row; x++) {
 				for (int y = 0; y < col; y++) {
 					result[x][y] = addSubTextureRegion(tr, trs[x][y]);
 				}

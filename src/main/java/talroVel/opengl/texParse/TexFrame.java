@@ -158,12 +158,12 @@ public class TexFrame implements Cloneable{
 		   return o;
 	}
 	/**
-	 * Cuts the untrimmed source area into a raw by col grid, indexed [x][y]. Each cell is clipped
-	 * to the trimmed frame, so a cell outside it gets zero or negative size. Zero raw or col
+	 * Cuts the untrimmed source area into a row by col grid, indexed [x][y]. Each cell is clipped
+	 * to the trimmed frame, so a cell outside it gets zero or negative size. Zero row or col
 	 * returns an empty array.
 	 */
-	public TexFrame[][] breaks(int raw,int col){
-		int[] dims={raw,col};
+	public TexFrame[][] breaks(int row,int col){
+		int[] dims={row,col};
 		TexFrame[][] texFrames=(TexFrame[][])Array.newInstance(TexFrame.class, dims);
 		float tLeft=this.frame.x,
 			tRight=tLeft+this.frame.width,
@@ -171,13 +171,13 @@ public class TexFrame implements Cloneable{
 			tBottom=tTop+this.frame.height;
 		float regionW=this.sourceSize.width,
 			regionH=this.sourceSize.height;
-		float baseWidth=1.0f*regionW/raw,baseHeight=1.0f*regionH/col;
-		for(int x=0;x<raw;x++){
+		float baseWidth=1.0f*regionW/row,baseHeight=1.0f*regionH/col;
+		for(int x=0;x<row;x++){
 			for(int y=0;y<col;y++){
 				TexFrame newTexFrame=clone();
-				newTexFrame.sourceSize=new Size(this.sourceSize.width/raw, this.sourceSize.height/col);
+				newTexFrame.sourceSize=new Size(this.sourceSize.width/row, this.sourceSize.height/col);
 				// The cell's bounds in sheet coordinates, before clipping. Example: sourceSize
-				// 100x60, frame x=10 w=80, spriteSource x=5, raw=2. Then baseWidth is 50 and cell
+				// 100x60, frame x=10 w=80, spriteSource x=5, row=2. Then baseWidth is 50 and cell
 				// 1 spans 55..105.
 				float vTLeft=tLeft-spriteSourceFrame.x+x*baseWidth,vTRight=vTLeft+baseWidth;
 				float vTTop=tTop-spriteSourceFrame.y+y*baseHeight,vTBottom=vTTop+baseHeight;
