@@ -203,8 +203,7 @@ public final class TextureRegionManager {
 		if (startRes <= i && i < mAssetCache.length + startRes) {
 			if (mAssetCache[i - startRes] != null) {
 
-				Texture textre = mAssetCache[i - startRes].getTexture();
-				textre.unloaded(gl);
+				mAssetCache[i - startRes].getTexture().unloaded(gl);
 			}
 		} else {
 			unloadExtTextureRegion(i);

@@ -110,8 +110,7 @@ public final class Font {
 		    canvas.drawText(text, -bounds.left, -bounds.top, mPaint);
 		    canvas.save();
 		}
-	    int id=TextureRegionManager.loadExtTextureRegion(bm, new Rect(0, 0, rectWidth, rectHeight));
-	    return id;
+	    return TextureRegionManager.loadExtTextureRegion(bm, new Rect(0, 0, rectWidth, rectHeight));
 	}
 	/**
 	 * Draws text centred on the current origin, leaving the caller's matrix unchanged. Strings
