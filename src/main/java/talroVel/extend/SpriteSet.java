@@ -23,9 +23,9 @@ public class SpriteSet extends Sprite implements IFather {
 	 * Group sprite. calc, feedback, draw and destroy are forwarded to the child list, which shares
 	 * this sprite's game and ordinal.
 	 */
-	public SpriteSet(BasicGame game, Frame pickner,
+	public SpriteSet(BasicGame game, Frame pictureFrame,
 			IOrdinal ordinal) {
-		super(game, pickner, ordinal);
+		super(game, pictureFrame, ordinal);
 		mList = new SpriteList(this.mGame, this.mOrdinal);
 	}
 
