@@ -188,11 +188,11 @@ public class ElfRect {
 		// negative sweep; for the left-bottom corner it goes from π to π/2.
 		if (clockwise) {
 			while (angleEnd < angleStart) {
-				angleEnd += 6.2831855f; // (2 * Math.PI)
+				angleEnd += 2 * (float) Math.PI;
 			}
 		} else {
 			while (angleStart < angleEnd) {
-				angleStart += 6.2831855f; // (2 * Math.PI)
+				angleStart += 2 * (float) Math.PI;
 			}
 		}
 		float sweep = angleEnd - angleStart;

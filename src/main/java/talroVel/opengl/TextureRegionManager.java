@@ -32,7 +32,7 @@ public final class TextureRegionManager {
 	
 	private static TextureRegion[] mAssetCache;
 	// first key of the asset regions; keys below or past the asset range are ext keys
-	private static final int startRes = 128;
+	private static final int startRes = TextureRegion.TEXTURE_ID_OFFSET;
 	
 	protected static AT t;
 

@@ -37,7 +37,7 @@ public final class Font {
 	
 	static{
 		for(char i=BEG;i<END;i++){
-			LETTERS[i-0x20]=i;
+			LETTERS[i-BEG]=i;
 		}
 	}
 	public Font(Typeface typeface,float textSize,int color){
