@@ -211,7 +211,7 @@ public class TextureRegion{
 	}
 
 	/**
-	 * getPath must be a key of the manager's AT; a missing key unboxes null and throws
+	 * getPath must be a key of the manager's TextureIndex; a missing key unboxes null and throws
 	 * NullPointerException.
 	 */
 	public int getCacheIdx(){

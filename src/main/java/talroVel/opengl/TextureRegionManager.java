@@ -34,7 +34,7 @@ public final class TextureRegionManager {
 	// first key of the asset regions; keys below or past the asset range are ext keys
 	private static final int startRes = TextureRegion.TEXTURE_ID_OFFSET;
 	
-	protected static AT t;
+	protected static TextureIndex t;
 
 	private static HashMap<Integer, TextureRegion> mExtCache;
 
@@ -44,9 +44,9 @@ public final class TextureRegionManager {
 		TextureRegionManager.gl = gl;
 	}
 
-	public static synchronized void setT(AT t) {
+	public static synchronized void setT(TextureIndex t) {
 		TextureRegionManager.t = t;
-		// The caches are only built on the first call, so their sizes come from the first AT's
+		// The caches are only built on the first call, so their sizes come from the first index's
 		// image path count.
 		if (mAssetCache == null)
 			TextureRegionManager.clearCache();

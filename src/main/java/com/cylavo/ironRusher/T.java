@@ -1,6 +1,6 @@
 package com.cylavo.ironRusher;
 
-import talroVel.opengl.AT;
+import talroVel.opengl.TextureIndex;
 
 import java.util.HashMap;
 
@@ -9,7 +9,7 @@ import java.util.HashMap;
  * PathTable.paths, the name-to-id map in PathTable.keys, and the int constants in the classes
  * under pic. All three must agree id for id.
  */
-public final class T extends AT {
+public final class T extends TextureIndex {
 
 	/**
 	 * Holds the two lookup tables. As a nested class it is initialized on the first call that
