@@ -296,15 +296,14 @@ public class Cover extends BasicGame
     {
       // Captured as final so the deferred runnables read the touch point.
       final PointF checkPoint = new PointF(pEvent.getX(), pEvent.getY());
-      // Actions 0, 1 and 2 are MotionEvent ACTION_DOWN, ACTION_UP and ACTION_MOVE. The work is
-      // deferred to the update handler.
+      // The work is deferred to the update handler.
       switch (pEvent.getAction())
       {
       default: 
         break;
       // Press: highlight the hit button and play the click sound. A miss clears the highlight
       // silently.
-      case 0: 
+      case MotionEvent.ACTION_DOWN: 
         this.mGame.checkInUpdateHandler(new Runnable()
         {
           public void run()
@@ -341,7 +340,7 @@ public class Cover extends BasicGame
         break;
       // Release acts only if it lands in the same button that is highlighted. Any other release
       // just clears the highlight.
-      case 1: 
+      case MotionEvent.ACTION_UP: 
         this.mGame.checkInUpdateHandler(new Runnable()
         {
           public void run()
@@ -379,7 +378,7 @@ public class Cover extends BasicGame
         });
         break;
       // Dragging moves the highlight between buttons without sound.
-      case 2: 
+      case MotionEvent.ACTION_MOVE: 
         this.mGame.checkInUpdateHandler(new Runnable()
         {
           public void run()
