@@ -195,7 +195,7 @@ public class Cover extends BasicGame
   
   /**
    * Draws the menu and turns touches into screen changes. checkButtonNum is 0 for none, or 1 to 4
-   * for play, option, scores and more.
+   * for play, option, shop and more.
    */
   class CoverButton
     extends Sprite
@@ -208,15 +208,15 @@ public class Cover extends BasicGame
      */
     private PointF[] playPArray = { new PointF(571.0F, 371.0F), new PointF(800.0F, 447.0F), new PointF(800.0F, 350.0F), new PointF(571.0F, 314.0F) };
     private PointF[] optionPArray = { new PointF(571.0F, 313.0F), new PointF(800.0F, 349.0F), new PointF(800.0F, 246.0F), new PointF(571.0F, 249.0F) };
-    private PointF[] scoresPArray = { new PointF(571.0F, 248.0F), new PointF(800.0F, 245.0F), new PointF(800.0F, 145.0F), new PointF(571.0F, 183.0F) };
+    private PointF[] shopPArray = { new PointF(571.0F, 248.0F), new PointF(800.0F, 245.0F), new PointF(800.0F, 145.0F), new PointF(571.0F, 183.0F) };
     private PointF[] morePArray = { new PointF(571.0F, 182.0F), new PointF(800.0F, 144.0F), new PointF(800.0F, 40.0F), new PointF(571.0F, 80.0F) };
     /**
-     * Tests run in the order play, option, scores, more, so any shared point goes to the earlier
+     * Tests run in the order play, option, shop, more, so any shared point goes to the earlier
      * button.
      */
     PolygonF play_p = new PolygonF(this.playPArray);
     PolygonF option_p = new PolygonF(this.optionPArray);
-    PolygonF scores_p = new PolygonF(this.scoresPArray);
+    PolygonF shop_p = new PolygonF(this.shopPArray);
     PolygonF more_p = new PolygonF(this.morePArray);
     int time = 0;
     private Cover mGame;
@@ -319,7 +319,7 @@ public class Cover extends BasicGame
               
               Cover.CoverButton.this.checkButtonNum = 2;
             }
-            else if (Cover.CoverButton.this.scores_p.pointInPolygon(checkPoint))
+            else if (Cover.CoverButton.this.shop_p.pointInPolygon(checkPoint))
             {
               Cover.CoverButton.this.mGame.getSoundManage().playSound(R.raw.click_button);
               
@@ -356,7 +356,7 @@ public class Cover extends BasicGame
               Cover.CoverButton.this.mGame.goToGame(new OptionPane(Cover.this.mActivity));
               Cover.CoverButton.this.checkButtonNum = 0;
             }
-            else if ((Cover.CoverButton.this.scores_p.pointInPolygon(checkPoint)) && (Cover.CoverButton.this.checkButtonNum == 3))
+            else if ((Cover.CoverButton.this.shop_p.pointInPolygon(checkPoint)) && (Cover.CoverButton.this.checkButtonNum == 3))
             {
               // The shop path requests tap points, opens ShopPane, then sets gameInfo 54 to 1,
               // which stops the blinking in draw.
@@ -387,7 +387,7 @@ public class Cover extends BasicGame
               Cover.CoverButton.this.checkButtonNum = 1;
             } else if (Cover.CoverButton.this.option_p.pointInPolygon(checkPoint)) {
               Cover.CoverButton.this.checkButtonNum = 2;
-            } else if (Cover.CoverButton.this.scores_p.pointInPolygon(checkPoint)) {
+            } else if (Cover.CoverButton.this.shop_p.pointInPolygon(checkPoint)) {
               Cover.CoverButton.this.checkButtonNum = 3;
             } else if (Cover.CoverButton.this.more_p.pointInPolygon(checkPoint)) {
               Cover.CoverButton.this.checkButtonNum = 4;
