@@ -26,9 +26,9 @@ public class SlowBuff
     this.mGame = pGame;
   }
   
-  public void calc(float note_time)
+  public void calc(float pMsElapsed)
   {
-    super.calc(note_time);
-    this.couter1.count(note_time);
+    super.calc(pMsElapsed);
+    this.couter1.count(pMsElapsed);
   }
 }

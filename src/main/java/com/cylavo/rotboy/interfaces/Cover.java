@@ -239,11 +239,11 @@ public class Cover extends BasicGame
       this.mGame.checkInOnTouch(this, ElfType.AREA);
     }
     
-    public void calc(float note_time)
+    public void calc(float pMsElapsed)
     {
-      // The fraction of note_time is dropped on each frame: a time of 100 plus 16.7 gives 116.
-      this.time = ((int)(this.time + note_time));
-      super.calc(note_time);
+      // The fraction of pMsElapsed is dropped on each frame: a time of 100 plus 16.7 gives 116.
+      this.time = ((int)(this.time + pMsElapsed));
+      super.calc(pMsElapsed);
     }
     
     public void draw(GL10 gl)
