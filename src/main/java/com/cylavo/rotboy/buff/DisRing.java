@@ -55,17 +55,17 @@ public class DisRing extends SpriteSet {
 	 */
 	class InsideStar extends CartoonSprite{
 		private int[] pic_inside = new int[]{559};
-		private ElfCounter couter1_inside = new ElfCounter(0,0.7f,200,200);
-		private ElfCounter couter1_inside1 = new ElfCounter(0.7f,0.7f,500,500);
-		private ElfOrderedCounters couter1_insideO =new ElfOrderedCounters(new ICounter[]{couter1_inside,couter1_inside1});
-		private ElfCounter couter2_inside = new ElfCounter(pic_inside, 700, 700);
-		private ElfCounter couter3_inside = new ElfCounter(0,0.7f,500,500);
-		private ElfCounter couter3_inside_2 = new ElfCounter(0.7f,0,200,200);
-		private ElfOrderedCounters counterO =new ElfOrderedCounters(new ICounter[]{couter3_inside,couter3_inside_2});
+		private ElfCounter counter1_inside = new ElfCounter(0,0.7f,200,200);
+		private ElfCounter counter1_inside1 = new ElfCounter(0.7f,0.7f,500,500);
+		private ElfOrderedCounters counter1_insideO =new ElfOrderedCounters(new ICounter[]{counter1_inside,counter1_inside1});
+		private ElfCounter counter2_inside = new ElfCounter(pic_inside, 700, 700);
+		private ElfCounter counter3_inside = new ElfCounter(0,0.7f,500,500);
+		private ElfCounter counter3_inside_2 = new ElfCounter(0.7f,0,200,200);
+		private ElfOrderedCounters counterO =new ElfOrderedCounters(new ICounter[]{counter3_inside,counter3_inside_2});
 		public InsideStar(BasicGame game, Frame frame) {
 			super(game, frame, ElfType.MEDIUM_SHOT);
-			setResidsCounter(couter2_inside);
-			setScaleCounter(couter1_insideO);
+			setResidsCounter(counter2_inside);
+			setScaleCounter(counter1_insideO);
 			setAlphaCounter(counterO);
 		}
 		
@@ -77,17 +77,17 @@ public class DisRing extends SpriteSet {
 	 */
 	class Quan extends CartoonSprite{
 		private int[] pic_quan = new int[]{646};
-		private ElfCounter couter1_quan = new ElfCounter(0,0.8f,200,200);
-		private ElfCounter couter1_quan1 = new ElfCounter(0.8f,0.8f,500,500);
-		private ElfOrderedCounters couter1_quanO =new ElfOrderedCounters(new ICounter[]{couter1_quan,couter1_quan1});
-		private ElfCounter couter2_quan = new ElfCounter(pic_quan, 700, 700);
+		private ElfCounter counter1_quan = new ElfCounter(0,0.8f,200,200);
+		private ElfCounter counter1_quan1 = new ElfCounter(0.8f,0.8f,500,500);
+		private ElfOrderedCounters counter1_quanO =new ElfOrderedCounters(new ICounter[]{counter1_quan,counter1_quan1});
+		private ElfCounter counter2_quan = new ElfCounter(pic_quan, 700, 700);
 		private ElfCounter counter3_1 = new ElfCounter(1,1,500,500);
 		private ElfCounter counter3_2 = new ElfCounter(1,0,200,200);
 		private ElfOrderedCounters counter3_o = new ElfOrderedCounters(new ICounter[]{counter3_1,counter3_2});
 		public Quan(BasicGame game, Frame frame) {
 			super(game, frame, ElfType.MEDIUM_SHOT);
-			setResidsCounter(couter2_quan);
-			setScaleCounter(couter1_quanO);
+			setResidsCounter(counter2_quan);
+			setScaleCounter(counter1_quanO);
 			setAlphaCounter(counter3_o);
 			
 		}
@@ -104,15 +104,15 @@ public class DisRing extends SpriteSet {
 		private ElfCounter counter3_11 = new ElfCounter(1,1,500,500);
 		private ElfCounter counter3_22 = new ElfCounter(1,0,200,200);
 		private ElfOrderedCounters counter33_o = new ElfOrderedCounters(new ICounter[]{counter3_11,counter3_22});
-		private ParabolaCounter couter1_star;
+		private ParabolaCounter counter1_star;
 		
 		public StarScatter(BasicGame game, Frame frame) {
 			super(game, frame, ElfType.MEDIUM_SHOT);
 			double angle_Y  = Math.random()*Math.PI*2;
 			// Both pairs lie along that one angle, scaled by 60 and 120. For example, angle π/2
 			// gives (60, 0, 120, 0).
-			couter1_star = new ParabolaCounter((float)(60*Math.sin(angle_Y)),(float)(60*Math.cos(angle_Y)),(float)(120*Math.sin(angle_Y)),(float)(120*Math.cos(angle_Y)), -100, 0, 1000);
-			setCoordinateCounter(couter1_star);
+			counter1_star = new ParabolaCounter((float)(60*Math.sin(angle_Y)),(float)(60*Math.cos(angle_Y)),(float)(120*Math.sin(angle_Y)),(float)(120*Math.cos(angle_Y)), -100, 0, 1000);
+			setCoordinateCounter(counter1_star);
 			setResidsCounter(counter2_star);
 			// Alpha reaches 0 at 700 ms, so the star has vanished before the 1000 ms path ends.
 			setAlphaCounter(counter33_o);

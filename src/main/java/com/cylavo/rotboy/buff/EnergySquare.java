@@ -16,10 +16,10 @@ public class EnergySquare extends CartoonSprite{
 	private GameFrame mGameFrame;
 	private Game mGame;
 	private int[] pic = new int[]{185, 186, 190, 189, 188, 184, 191};
-	private ElfCounter couter1 = new ElfCounter(pic, 1500, -1,ElfCounter.Mode.RELOOP,ElfCounter.Inter.Linear);
+	private ElfCounter counter1 = new ElfCounter(pic, 1500, -1,ElfCounter.Mode.RELOOP,ElfCounter.Inter.Linear);
 	public EnergySquare(Game game, GameFrame frame) {
 		super(game, frame, ElfType.MEDIUM_SHOT);
-		setResidsCounter(couter1);
+		setResidsCounter(counter1);
 		mGameFrame = frame;
 		mGame = game;
 	}
@@ -27,7 +27,7 @@ public class EnergySquare extends CartoonSprite{
 	@Override
 	public void calc(float pMsElapsed) {
 		super.calc(pMsElapsed);
-		couter1.count(pMsElapsed);
+		counter1.count(pMsElapsed);
 		translate(mGame.FrameSpeed*pMsElapsed/5000f, 0);
 		if(getCentreX()<mGameFrame.getLogicCentreX()-C.GAME_WH.x/2-20f){
 			setValid(false);

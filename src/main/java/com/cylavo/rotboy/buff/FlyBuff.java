@@ -12,10 +12,10 @@ import talroVel.extend.count.ElfCounter;
  */
 public class FlyBuff extends CartoonSprite{
 	private int[] pic = new int[]{512};
-	private ElfCounter couter1 = new ElfCounter(pic, 1000, -1);
+	private ElfCounter counter1 = new ElfCounter(pic, 1000, -1);
 	public FlyBuff(Game game, GameFrame frame) {
 		super(game, frame, ElfType.MEDIUM_SHOT);
-		setResidsCounter(couter1);
+		setResidsCounter(counter1);
 	}
 	
 	

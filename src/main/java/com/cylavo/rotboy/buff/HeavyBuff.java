@@ -8,21 +8,21 @@ import talroVel.extend.CartoonSprite;
 import talroVel.extend.count.ElfCounter;
 
 /**
- * Sprite that shows a single-frame picture through couter1; its own calc steps the counter after
+ * Sprite that shows a single-frame picture through counter1; its own calc steps the counter after
  * the base update.
  */
 public class HeavyBuff
   extends CartoonSprite
 {
   private int[] pic = { 547 };
-  private ElfCounter couter1 = new ElfCounter(this.pic, 3000.0F, -1.0F);
+  private ElfCounter counter1 = new ElfCounter(this.pic, 3000.0F, -1.0F);
   private Game mGame;
   private GameFrame mGameFrame;
   
   public HeavyBuff(Game pGame, GameFrame pGameFrame)
   {
     super(pGame, pGameFrame, ElfType.MEDIUM_SHOT);
-    setResidsCounter(this.couter1);
+    setResidsCounter(this.counter1);
     this.mGameFrame = pGameFrame;
     this.mGame = pGame;
   }
@@ -30,6 +30,6 @@ public class HeavyBuff
   public void calc(float pMsElapsed)
   {
     super.calc(pMsElapsed);
-    this.couter1.count(pMsElapsed);
+    this.counter1.count(pMsElapsed);
   }
 }

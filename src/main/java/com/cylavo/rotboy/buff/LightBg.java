@@ -16,7 +16,7 @@ public class LightBg
   extends CartoonSprite
 {
   private int[] pic = new int[0];
-  private ElfCounter couter1 = new ElfCounter(this.pic, 2000.0F, -1.0F);
+  private ElfCounter counter1 = new ElfCounter(this.pic, 2000.0F, -1.0F);
   /**
    * The alpha stages chain by their first two values, 1,1 then 1,0 then 0,0 then 0,1, so each
    * stage starts where the previous ended; durations sum to 700+200+400+200 = 1500.
@@ -40,7 +40,7 @@ public class LightBg
   public LightBg(Game pGame, GameFrame pGameFrame)
   {
     super(pGame, pGameFrame, ElfType.MEDIUM_SHOT);
-    setResidsCounter(this.couter1);
+    setResidsCounter(this.counter1);
     setAlphaCounter(this.counterA_o);
     setRotateCounter(this.counterR);
     setScaleCounter(this.counterL);
@@ -51,6 +51,6 @@ public class LightBg
   public void calc(float pMsElapsed)
   {
     super.calc(pMsElapsed);
-    this.couter1.count(pMsElapsed);
+    this.counter1.count(pMsElapsed);
   }
 }

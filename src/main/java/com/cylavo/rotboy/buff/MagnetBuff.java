@@ -17,14 +17,14 @@ public class MagnetBuff
    * Frames play in this listed order; reordering changes the animation.
    */
   private int[] pic = { 183, 182, 187, 181, 180 };
-  private ElfCounter couter1 = new ElfCounter(this.pic, 1500.0F, -1.0F, ElfCounter.Mode.RELOOP, ElfCounter.Inter.Linear);
+  private ElfCounter counter1 = new ElfCounter(this.pic, 1500.0F, -1.0F, ElfCounter.Mode.RELOOP, ElfCounter.Inter.Linear);
   private Game mGame;
   private GameFrame mGameFrame;
   
   public MagnetBuff(Game pGame, GameFrame pGameFrame)
   {
     super(pGame, pGameFrame, ElfType.MEDIUM_SHOT);
-    setResidsCounter(this.couter1);
+    setResidsCounter(this.counter1);
     this.mGameFrame = pGameFrame;
     this.mGame = pGame;
   }
@@ -32,6 +32,6 @@ public class MagnetBuff
   public void calc(float pMsElapsed)
   {
     super.calc(pMsElapsed);
-    this.couter1.count(pMsElapsed);
+    this.counter1.count(pMsElapsed);
   }
 }

@@ -8,20 +8,20 @@ import talroVel.extend.CartoonSprite;
 import talroVel.extend.count.ElfCounter;
 
 /**
- * Sprite showing one picture through couter1, which calc advances after the base update.
+ * Sprite showing one picture through counter1, which calc advances after the base update.
  */
 public class SlowBuff
   extends CartoonSprite
 {
   private int[] pic = { 505 };
-  private ElfCounter couter1 = new ElfCounter(this.pic, 1000.0F, -1.0F);
+  private ElfCounter counter1 = new ElfCounter(this.pic, 1000.0F, -1.0F);
   private Game mGame;
   private GameFrame mGameFrame;
   
   public SlowBuff(Game pGame, GameFrame pGameFrame)
   {
     super(pGame, pGameFrame, ElfType.MEDIUM_SHOT);
-    setResidsCounter(this.couter1);
+    setResidsCounter(this.counter1);
     this.mGameFrame = pGameFrame;
     this.mGame = pGame;
   }
@@ -29,6 +29,6 @@ public class SlowBuff
   public void calc(float pMsElapsed)
   {
     super.calc(pMsElapsed);
-    this.couter1.count(pMsElapsed);
+    this.counter1.count(pMsElapsed);
   }
 }
