@@ -28,28 +28,22 @@ public class Buff extends SpriteSet{
 		
 		switch(buffType){
 		case SPEEDUPBUFF:
-			SpeedUpBuff sub = new SpeedUpBuff(game,frame);
-			this.addChild(sub);
+			this.addChild(new SpeedUpBuff(game,frame));
 			break;
 		case SLOWBUFF:
-			SlowBuff sb = new SlowBuff(game,frame);
-			this.addChild(sb);
+			this.addChild(new SlowBuff(game,frame));
 			break;
 		case MAGNETBUFF:
-			MagnetBuff mb = new MagnetBuff(game,frame);
-			this.addChild(mb);
+			this.addChild(new MagnetBuff(game,frame));
 			break;
 		case JUMPBUFF:
-			JumpBuff jb = new JumpBuff(game,frame);
-			this.addChild(jb);
+			this.addChild(new JumpBuff(game,frame));
 			break;
 		case HEAVYBUFF:
-			HeavyBuff hb = new HeavyBuff(game,frame);
-			this.addChild(hb);
+			this.addChild(new HeavyBuff(game,frame));
 			break;
 		case FLYBUFF:
-			FlyBuff fb = new FlyBuff(game,frame);
-			this.addChild(fb);
+			this.addChild(new FlyBuff(game,frame));
 		default:
 			break;
 		}

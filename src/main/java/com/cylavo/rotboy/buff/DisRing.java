@@ -25,18 +25,12 @@ public class DisRing extends SpriteSet {
 		super(game, frame, ElfType.MEDIUM_SHOT);
 		mGameFrame=frame;
 		mGame=game;
-		Quan q = new Quan(game,frame);
-		addChild(q);
-		InsideStar is = new InsideStar(game,frame);
-		addChild(is);
-		StarScatter ss1 = new StarScatter(game,frame);
-		addChild(ss1);
-		StarScatter ss2 = new StarScatter(game,frame);
-		addChild(ss2);
-		StarScatter ss3 = new StarScatter(game,frame);
-		addChild(ss3);
-		StarScatter ss4 = new StarScatter(game,frame);
-		addChild(ss4);
+		addChild(new Quan(game,frame));
+		addChild(new InsideStar(game,frame));
+		addChild(new StarScatter(game,frame));
+		addChild(new StarScatter(game,frame));
+		addChild(new StarScatter(game,frame));
+		addChild(new StarScatter(game,frame));
 	}
 	
 	@Override

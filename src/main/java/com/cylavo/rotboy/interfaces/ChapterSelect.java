@@ -33,8 +33,7 @@ public class ChapterSelect extends BasicGame {
 	public ChapterSelect(MainActivity activity) {
 		super(activity);
 		mActivity = activity;
-		ChapterFrame cf = new ChapterFrame(this);
-		add(cf);
+		add(new ChapterFrame(this));
 	}		
 	
 	@Override
@@ -76,8 +75,7 @@ public class ChapterSelect extends BasicGame {
 	class ChapterFrame extends Frame{
 		public ChapterFrame(ChapterSelect game) {
 			super(game, ElfType.MEDIUM_SHOT, 0, 0, C.GAME_WH.x, C.GAME_WH.y);
-			ChapterButton cb = new ChapterButton(game,this);
-			add(cb);
+			add(new ChapterButton(game,this));
 		}
 		@Override
 		protected void frameCalc(float pMsElapsed) {

@@ -30,8 +30,7 @@ public class Cover extends BasicGame
   public Cover(final MainActivity pActivity)
   {
     super(pActivity);
-    CoverFrame cf = new CoverFrame(this);
-    add(cf);
+    add(new CoverFrame(this));
     this.mActivity = pActivity;
     // The music is queued through the update handler with a delay of 50 instead of being started
     // inside the constructor.
@@ -188,8 +187,7 @@ public class Cover extends BasicGame
     {
       // The frame covers the whole game area, from 0,0 to C.GAME_WH.
       super(pGame, ElfType.MEDIUM_SHOT, 0.0F, 0.0F, C.GAME_WH.x, C.GAME_WH.y);
-      Cover.CoverButton cb = new Cover.CoverButton(pGame, this);
-      add(cb);
+      add(new CoverButton(pGame, this));
     }
   }
   
