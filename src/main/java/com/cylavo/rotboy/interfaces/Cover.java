@@ -345,7 +345,7 @@ public class Cover extends BasicGame
           {
             if ((Cover.CoverButton.this.play_p.pointInPolygon(checkPoint)) && (Cover.CoverButton.this.checkButtonNum == 1))
             {
-              Cover.CoverButton.this.mGame.goToGame(new com.cylavo.rotboy.interfaces.ChapterSelect(Cover.this.mActivity));
+              Cover.CoverButton.this.mGame.goToGame(new ChapterSelect(Cover.this.mActivity));
               
               Cover.CoverButton.this.checkButtonNum = 0;
             }
