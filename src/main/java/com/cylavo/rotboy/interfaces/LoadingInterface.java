@@ -33,8 +33,8 @@ public class LoadingInterface extends BasicGame {
 	}
 
 	class LoadingSprite extends Sprite {
-		int i = 0;
-		int ii = 0;
+		int loadedNum = 0;
+		int drawNum = 0;
 
 		public LoadingSprite(BasicGame game, Frame frame, IOrdinal ordinal) {
 			super(game, frame, ordinal);
@@ -42,26 +42,26 @@ public class LoadingInterface extends BasicGame {
 		}
 
 		public void draw(GL10 gl) {
-			ii++;
+			drawNum++;
 			Debug.p("Loading face!!!");
 			drawBitmapOnCentre(gl, 165);
-			// ii % 3 cycles through three bitmaps, one per draw call.
-			if (ii % 3 == 0) {
+			// drawNum % 3 cycles through three bitmaps, one per draw call.
+			if (drawNum % 3 == 0) {
 				drawBitmapOnCentre(gl, 164, 720, 40);
-			} else if (ii % 3 == 1) {
+			} else if (drawNum % 3 == 1) {
 				drawBitmapOnCentre(gl, 163, 720, 40);
-			} else if (ii % 3 == 2) {
+			} else if (drawNum % 3 == 2) {
 				drawBitmapOnCentre(gl, 162, 720, 40);
 			}
 			// load one texture per frame, then restore volume and finish
-			if (ii > 1)
+			if (drawNum > 1)
 
 			{
-				// Loading starts on the second draw, when ii reaches 2. If pic is empty, that draw
+				// Loading starts on the second draw, when drawNum reaches 2. If pic is empty, that draw
 				// restores the volume and finishes at once.
-				if (i < pic.length) {
-					TextureRegionManager.loadTexture(pic[i]);
-					i++;
+				if (loadedNum < pic.length) {
+					TextureRegionManager.loadTexture(pic[loadedNum]);
+					loadedNum++;
 				} else {
 					getSoundManage().setPlayerVolume(1);
 					mGame.finish();
