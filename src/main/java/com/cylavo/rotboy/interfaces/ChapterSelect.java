@@ -94,10 +94,10 @@ public class ChapterSelect extends BasicGame {
 		 * The tap areas are in touch coordinates: left card, centre card and right card. checkRank
 		 * is the top strip of the centre card (y 92 to 160).
 		 */
-		private RectF Level1 = new RectF(28,92,252,428);
-		private RectF Level2 = new RectF(288,92,512,428);
+		private RectF leftCard = new RectF(28,92,252,428);
+		private RectF centreCard = new RectF(288,92,512,428);
 		private RectF checkRank = new RectF(288,92,512,160);
-		private RectF Level3 = new RectF(548,92,772,428);
+		private RectF rightCard = new RectF(548,92,772,428);
 		private int leftX = 170;
 		private int middleX = 400;
 		private int rightX = 630;
@@ -373,7 +373,7 @@ public class ChapterSelect extends BasicGame {
 			gl.glColor4f(1, 1, 1, 1);
 
 			// The side bitmap at x=640 shows while selectNum < 4, and the one at x=160 while
-			// selectNum > 0. They sit over the Level3 and Level1 tap areas.
+			// selectNum > 0. They sit over the rightCard and leftCard tap areas.
 			if(selectNum==0)
 				drawBitmapOnCentre(gl, 434, 640, 260);
 			else if(selectNum==1 || selectNum==2 || selectNum==3){
@@ -395,11 +395,11 @@ public class ChapterSelect extends BasicGame {
 					
 					@Override
 					public void run() {
-						if(Level1.contains(checkPoint.x,checkPoint.y)){
+						if(leftCard.contains(checkPoint.x,checkPoint.y)){
 							mGame.getSoundManage().playSound(R.raw.click_button);
 							if(selectNum>0)
 								selectNum--;
-						}else if(Level2.contains(checkPoint.x,checkPoint.y)){
+						}else if(centreCard.contains(checkPoint.x,checkPoint.y)){
 							// Each card unlocks from the card before it. Card 1 needs level 0's
 							// best distance (C3) of at least 500, card 2 needs level 1's (C2) of
 							// at least 1000, and card 3 needs level 2's (C1) of at least 2000.
@@ -419,7 +419,7 @@ public class ChapterSelect extends BasicGame {
 										pressNum = selectNum;
 									}
 							}
-						}else if(Level3.contains(checkPoint.x,checkPoint.y)){
+						}else if(rightCard.contains(checkPoint.x,checkPoint.y)){
 							mGame.getSoundManage().playSound(R.raw.click_button);
 							if(selectNum<4)
 								selectNum++;
@@ -438,7 +438,7 @@ public class ChapterSelect extends BasicGame {
 						// UP during a slide does nothing and leaves pressNum and pressCheckRank as
 						// they were.
 						if(direction==0){
-							if(Level2.contains(checkPoint.x,checkPoint.y)){
+							if(centreCard.contains(checkPoint.x,checkPoint.y)){
 								if(pressNum==selectNum){
 									if(((selectNum==1&&mGame.mActivity.gameData.C3BestDistance>=500)
 										||(selectNum==2&&mGame.mActivity.gameData.C2BestDistance>=1000)
@@ -489,8 +489,8 @@ public class ChapterSelect extends BasicGame {
 					@Override
 					public void run() {
 						// MOVE can set pressCheckRank but never clears it while the finger stays
-						// inside Level2. Only leaving Level2 resets both press fields.
-						if(Level2.contains(checkPoint.x,checkPoint.y)){
+						// inside centreCard. Only leaving centreCard resets both press fields.
+						if(centreCard.contains(checkPoint.x,checkPoint.y)){
 							if(((selectNum==1&&mGame.mActivity.gameData.C3BestDistance>=500)
 									||(selectNum==2&&mGame.mActivity.gameData.C2BestDistance>=1000)
 									||(selectNum==3&&mGame.mActivity.gameData.C1BestDistance>=2000)
