@@ -91,7 +91,7 @@ public class Block extends CartoonSprite{
 	 * One debris piece, thrown in a random direction when a block breaks.
 	 */
 	class Fragment1 extends CartoonSprite{
-		private ParabolaCounter couter1_star;
+		private ParabolaCounter counter1_star;
 		private int[] pic_star = { 566,601,587,590,605 };
 		private ElfCounter counter22_star = new ElfCounter( pic_star, 500f,
 				1000f );
@@ -111,20 +111,20 @@ public class Block extends CartoonSprite{
 			// Both coordinate pairs below use this one angle, so the 10-unit and 160-unit parts
 			// point the same way.
 			double angle = Math.random()*Math.PI*2;
-			couter1_star = new ParabolaCounter( 
+			counter1_star = new ParabolaCounter( 
 					(float) ( 10 * Math.sin(angle) ),
 					(float) ( 10 * Math.cos(angle) ),
 					(float) ( 160 * Math.sin(angle) ),
 					(float) ( 160 * Math.cos(angle) ),
 					-100, 0, 1400f );
-			setCoordinateCounter(couter1_star);
+			setCoordinateCounter(counter1_star);
 			setResidsCounter(counter22_star );
 			setAlphaCounter(counter33_o);
 		}
 	}
 	
 	class Fragment2 extends CartoonSprite{
-		private ParabolaCounter couter1_star;
+		private ParabolaCounter counter1_star;
 		private int[] pic_star = {582,609,589,593,567,572};
 		private ElfCounter counter22_star = new ElfCounter( pic_star, 500f,
 				1000f );
@@ -140,20 +140,20 @@ public class Block extends CartoonSprite{
 		public Fragment2( BasicGame game, Frame frame ){
 			super( game, frame, ElfType.MEDIUM_SHOT);
 			double angle = Math.random()*Math.PI*2;
-			couter1_star = new ParabolaCounter( 
+			counter1_star = new ParabolaCounter( 
 					(float) ( 10 * Math.sin(angle) ),
 					(float) ( 10 * Math.cos(angle) ),
 					(float) ( 160 * Math.sin(angle) ),
 					(float) ( 160 * Math.cos(angle) ),
 					-100, 0, 1400f );
-			setCoordinateCounter(couter1_star);
+			setCoordinateCounter(counter1_star);
 			setResidsCounter(counter22_star );
 			setAlphaCounter(counter33_o);
 		}
 	}
 	
 	class Fragment3 extends CartoonSprite{
-		private ParabolaCounter couter1_star;
+		private ParabolaCounter counter1_star;
 		private int[] pic_star = {588,580,608,600,603};
 		private ElfCounter counter22_star = new ElfCounter( pic_star, 500f,
 				1000f );
@@ -169,20 +169,20 @@ public class Block extends CartoonSprite{
 		public Fragment3( BasicGame game, Frame frame ){
 			super( game, frame, ElfType.MEDIUM_SHOT);
 			double angle = Math.random()*Math.PI*2;
-			couter1_star = new ParabolaCounter( 
+			counter1_star = new ParabolaCounter( 
 					(float) ( 10 * Math.sin(angle) ),
 					(float) ( 10 * Math.cos(angle) ),
 					(float) ( 160 * Math.sin(angle) ),
 					(float) ( 160 * Math.cos(angle) ),
 					-100, 0, 1400f );
-			setCoordinateCounter(couter1_star);
+			setCoordinateCounter(counter1_star);
 			setResidsCounter(counter22_star );
 			setAlphaCounter(counter33_o);
 		}
 	}
 	
 	class Fragment4 extends CartoonSprite{
-		private ParabolaCounter couter1_star;
+		private ParabolaCounter counter1_star;
 		private int[] pic_star = {581,598, 574, 571,569,604 }; 
 		private ElfCounter counter22_star = new ElfCounter( pic_star, 500f,
 				1000f );
@@ -198,13 +198,13 @@ public class Block extends CartoonSprite{
 		public Fragment4( BasicGame game, Frame frame ){
 			super( game, frame, ElfType.MEDIUM_SHOT);
 			double angle = Math.random()*Math.PI*2;
-			couter1_star = new ParabolaCounter( 
+			counter1_star = new ParabolaCounter( 
 					(float) ( 10 * Math.sin(angle) ),
 					(float) ( 10 * Math.cos(angle) ),
 					(float) ( 160 * Math.sin(angle) ),
 					(float) ( 160 * Math.cos(angle) ),
 					-100, 0, 1400f );
-			setCoordinateCounter(couter1_star);
+			setCoordinateCounter(counter1_star);
 			setResidsCounter(counter22_star );
 			setAlphaCounter(counter33_o);
 		}

@@ -580,12 +580,12 @@ public class Floor extends SpriteSet {
 
 	class WingDis extends CartoonSprite {
 		private int[] pic_inside = { 639, 636, 638, 640 };
-		private ElfCounter couter2_inside = new ElfCounter(pic_inside, 400, 400);
+		private ElfCounter counter2_inside = new ElfCounter(pic_inside, 400, 400);
 
 		public WingDis(BasicGame game, Frame frame) {
 			super(game, frame, ElfType.MEDIUM_SHOT);
 			
-			setResidsCounter(couter2_inside);
+			setResidsCounter(counter2_inside);
 		}
 	}
 

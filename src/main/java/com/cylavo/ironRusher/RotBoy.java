@@ -812,7 +812,7 @@ public class RotBoy extends SpriteSet implements IOnTouch {
 		private Game mGame;
 		private int[] pic_star = new int[]{509};
 		private ElfCounter counter2_star = new ElfCounter(pic_star,700,700);
-		private ParabolaCounter couter1_star ;
+		private ParabolaCounter counter1_star ;
 		private ElfCounter counter3_11 = new ElfCounter(1,1,500,500);
 		private ElfCounter counter3_22 = new ElfCounter(1,0,200,200);
 		private ElfOrderedCounters counter33_o = new ElfOrderedCounters(new ICounter[]{counter3_11,counter3_22});
@@ -820,8 +820,8 @@ public class RotBoy extends SpriteSet implements IOnTouch {
 		        super(con, pf, ElfType.MEDIUM_SHOT_BELOW);
 		        mGame = con;
 		        double angle = Math.random()*Math.PI*2;
-		        couter1_star =  new ParabolaCounter (-(float)(Math.abs(30*Math.sin(angle))) -60 , (float)(20+30*Math.cos(angle)), -1000f, 0f, -100f,0f, 1000f);
-		        setCoordinateCounter(couter1_star);
+		        counter1_star =  new ParabolaCounter (-(float)(Math.abs(30*Math.sin(angle))) -60 , (float)(20+30*Math.cos(angle)), -1000f, 0f, -100f,0f, 1000f);
+		        setCoordinateCounter(counter1_star);
 		        setResidsCounter(counter2_star);
 		        setAlphaCounter(counter33_o);
 		    }
@@ -830,18 +830,18 @@ public class RotBoy extends SpriteSet implements IOnTouch {
 	class DownDust extends CartoonSprite{
 
 	    private int[] pic_inside = new int[]{511};
-	    private ElfCounter couter1_inside = new ElfCounter(0,1f,100,100);
-	    private ElfCounter couter1_inside1 = new ElfCounter(1,1f,100,100);
-	    private ElfOrderedCounters couter1_insideO = new ElfOrderedCounters(new ICounter[]{couter1_inside,couter1_inside1});
-	    private ElfCounter couter2_inside = new ElfCounter(pic_inside,200,200);
-	    private ElfCounter couter3_inside = new ElfCounter(0.8f,0.8f,100,100);
-	    private ElfCounter couter3_inside_2 = new ElfCounter(0.8f,0f,100,100);
-	    private ElfOrderedCounters counterO = new ElfOrderedCounters(new ICounter[]{couter3_inside,couter3_inside_2});
+	    private ElfCounter counter1_inside = new ElfCounter(0,1f,100,100);
+	    private ElfCounter counter1_inside1 = new ElfCounter(1,1f,100,100);
+	    private ElfOrderedCounters counter1_insideO = new ElfOrderedCounters(new ICounter[]{counter1_inside,counter1_inside1});
+	    private ElfCounter counter2_inside = new ElfCounter(pic_inside,200,200);
+	    private ElfCounter counter3_inside = new ElfCounter(0.8f,0.8f,100,100);
+	    private ElfCounter counter3_inside_2 = new ElfCounter(0.8f,0f,100,100);
+	    private ElfOrderedCounters counterO = new ElfOrderedCounters(new ICounter[]{counter3_inside,counter3_inside_2});
 
 	    public DownDust(BasicGame con,Frame pf){
 	        super(con, pf, ElfType.MEDIUM_SHOT_ABOVE);
-	        setResidsCounter(couter2_inside);
-	        setScaleCounter(couter1_insideO);
+	        setResidsCounter(counter2_inside);
+	        setScaleCounter(counter1_insideO);
 	        setAlphaCounter(counterO);
 	    }
 	}
@@ -853,16 +853,16 @@ public class RotBoy extends SpriteSet implements IOnTouch {
 	class RunDust extends CartoonSprite{
 
 	    private int[] pic_inside = new int[]{508,524,542};
-	    private ElfCounter couterPic_1= new ElfCounter(pic_inside,133,133);
-	    private ElfCounter couterPic_2 = new ElfCounter(new int[]{542},200,200);
-	    private ElfOrderedCounters couterPic_o = new ElfOrderedCounters(new ICounter[]{couterPic_1,couterPic_2});
-	    private ElfCounter couter3_inside = new ElfCounter(1f,1f,133,133);
-	    private ElfCounter couter3_inside_2 = new ElfCounter(1f,0f,200,200);
-	    private ElfOrderedCounters counterO = new ElfOrderedCounters(new ICounter[]{couter3_inside,couter3_inside_2});
+	    private ElfCounter counterPic_1= new ElfCounter(pic_inside,133,133);
+	    private ElfCounter counterPic_2 = new ElfCounter(new int[]{542},200,200);
+	    private ElfOrderedCounters counterPic_o = new ElfOrderedCounters(new ICounter[]{counterPic_1,counterPic_2});
+	    private ElfCounter counter3_inside = new ElfCounter(1f,1f,133,133);
+	    private ElfCounter counter3_inside_2 = new ElfCounter(1f,0f,200,200);
+	    private ElfOrderedCounters counterO = new ElfOrderedCounters(new ICounter[]{counter3_inside,counter3_inside_2});
 
 	    public RunDust(BasicGame con,Frame pf){
 	        super(con, pf, ElfType.MEDIUM_SHOT_ABOVE);
-	        setResidsCounter(couterPic_o);
+	        setResidsCounter(counterPic_o);
 	        setAlphaCounter(counterO);
 	    }
 	}
@@ -870,18 +870,18 @@ public class RotBoy extends SpriteSet implements IOnTouch {
 	class Jump2Dust extends CartoonSprite{
 
 	    private int[] pic_inside = new int[]{535};
-	    private ElfCounter couter1_inside = new ElfCounter(0,1f,100,100);
-	    private ElfCounter couter1_inside1 = new ElfCounter(1,1f,100,100);
-	    private ElfOrderedCounters couter1_insideO = new ElfOrderedCounters(new ICounter[]{couter1_inside,couter1_inside1});
-	    private ElfCounter couter2_inside = new ElfCounter(pic_inside,200,200);
-	    private ElfCounter couter3_inside = new ElfCounter(0.8f,0.8f,100,100);
-	    private ElfCounter couter3_inside_2 = new ElfCounter(0.8f,0f,100,100);
-	    private ElfOrderedCounters counterO = new ElfOrderedCounters(new ICounter[]{couter3_inside,couter3_inside_2});
+	    private ElfCounter counter1_inside = new ElfCounter(0,1f,100,100);
+	    private ElfCounter counter1_inside1 = new ElfCounter(1,1f,100,100);
+	    private ElfOrderedCounters counter1_insideO = new ElfOrderedCounters(new ICounter[]{counter1_inside,counter1_inside1});
+	    private ElfCounter counter2_inside = new ElfCounter(pic_inside,200,200);
+	    private ElfCounter counter3_inside = new ElfCounter(0.8f,0.8f,100,100);
+	    private ElfCounter counter3_inside_2 = new ElfCounter(0.8f,0f,100,100);
+	    private ElfOrderedCounters counterO = new ElfOrderedCounters(new ICounter[]{counter3_inside,counter3_inside_2});
 
 	    public Jump2Dust(BasicGame con,Frame pf){
 	        super(con, pf, ElfType.MEDIUM_SHOT_ABOVE);
-	        setResidsCounter(couter2_inside);
-	        setScaleCounter(couter1_insideO);
+	        setResidsCounter(counter2_inside);
+	        setScaleCounter(counter1_insideO);
 	        setAlphaCounter(counterO);
 	    }
 	}

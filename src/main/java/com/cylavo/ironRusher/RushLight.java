@@ -27,7 +27,7 @@ public class RushLight extends SpriteSet {
 	class Feng extends CartoonSprite {
 		private int[] pic_quan = { R.drawable.fennian1,
 		};
-		private ElfCounter couter2_quan;
+		private ElfCounter counter2_quan;
 	    private ElfCounter counter3_1;
 		private ElfCounter counter3_2;
 	    private ElfOrderedCounters counter3_o = new ElfOrderedCounters(new ICounter[]{
@@ -43,7 +43,7 @@ public class RushLight extends SpriteSet {
 	        // All durations scale with rush_speed over C.Y_G.y. The alpha holds at 1 for 800
 	        // parts, then fades over 200, matching the image counter's 1000 parts. For example, a
 	        // base of 500 gives a 400 ms hold and a 100 ms fade.
-	        couter2_quan = new ElfCounter(pic_quan ,
+	        counter2_quan = new ElfCounter(pic_quan ,
 	        		 mGame.rush_speed*1000/C.Y_G.y,mGame.rush_speed*1000/C.Y_G.y);
 		    counter3_1 = new ElfCounter(1f, 1f,
 		    		mGame.rush_speed*800/C.Y_G.y,mGame.rush_speed*800/C.Y_G.y);
@@ -54,7 +54,7 @@ public class RushLight extends SpriteSet {
 		    counter3_o = new ElfOrderedCounters(new ICounter[]{
 					counter3_1,counter3_2
 				});
-			setResidsCounter(couter2_quan);
+			setResidsCounter(counter2_quan);
 			setAlphaCounter(counter3_o);
 		}
 		@Override
@@ -89,12 +89,12 @@ public class RushLight extends SpriteSet {
 		 * Scale grows from 0 over 300 ms, then holds for 200 ms. Alpha lasts 450 + 50 ms. Both
 		 * total the 500 ms of the image counter.
 		 */
-		private ElfCounter couter1_quan = new ElfCounter(0f, 1f, 300f,300f);
-		private ElfCounter couter1_quan1 = new ElfCounter(1f, 1f, 200f,200f);
-		private ElfOrderedCounters couter1_quanO = new ElfOrderedCounters(new ICounter[]{
-				couter1_quan,couter1_quan1
+		private ElfCounter counter1_quan = new ElfCounter(0f, 1f, 300f,300f);
+		private ElfCounter counter1_quan1 = new ElfCounter(1f, 1f, 200f,200f);
+		private ElfOrderedCounters counter1_quanO = new ElfOrderedCounters(new ICounter[]{
+				counter1_quan,counter1_quan1
 			});
-		private ElfCounter couter2_quan = new ElfCounter(pic_quan ,
+		private ElfCounter counter2_quan = new ElfCounter(pic_quan ,
 				500,500);
 		private ElfCounter counter3_1 = new ElfCounter(0.4f, 1f,
 				450, 450);
@@ -105,20 +105,20 @@ public class RushLight extends SpriteSet {
 		   
 		public Light1(BasicGame game, Frame frame) {
 			super(game, frame, ElfType.MEDIUM_SHOT );
-			setResidsCounter(couter2_quan);
-			setScaleCounter(couter1_quanO);
+			setResidsCounter(counter2_quan);
+			setScaleCounter(counter1_quanO);
 			setAlphaCounter(counter3_o);
 		}	
 	}
 		class Light2 extends CartoonSprite {
 			private int[] pic_quan = { R.drawable.guangquan3
 			};
-			private ElfCounter couter1_quan = new ElfCounter(0f, 0.8f, 300f,300f);
-			private ElfCounter couter1_quan1 = new ElfCounter(0.8f, 0.8f, 200f,200f);
-			private ElfOrderedCounters couter1_quanO = new ElfOrderedCounters(new ICounter[]{
-					couter1_quan,couter1_quan1
+			private ElfCounter counter1_quan = new ElfCounter(0f, 0.8f, 300f,300f);
+			private ElfCounter counter1_quan1 = new ElfCounter(0.8f, 0.8f, 200f,200f);
+			private ElfOrderedCounters counter1_quanO = new ElfOrderedCounters(new ICounter[]{
+					counter1_quan,counter1_quan1
 				});
-			private ElfCounter couter2_quan = new ElfCounter(pic_quan ,
+			private ElfCounter counter2_quan = new ElfCounter(pic_quan ,
 					500,500);
 			private ElfCounter counter3_1 = new ElfCounter(1f, 1f,
 					450, 450);
@@ -129,20 +129,20 @@ public class RushLight extends SpriteSet {
 			   
 			public Light2(BasicGame game, Frame frame) {
 				super(game, frame, ElfType.MEDIUM_SHOT );
-				setResidsCounter(couter2_quan);
-				setScaleCounter(couter1_quanO);
+				setResidsCounter(counter2_quan);
+				setScaleCounter(counter1_quanO);
 				setAlphaCounter(counter3_o);
 			}	
 		}
 	class Quan extends CartoonSprite {
 		private int[] pic_quan = { R.drawable.huoxing
 		};
-		private ElfCounter couter1_quan = new ElfCounter(0f, 0.5f, 300f,300f);
-		private ElfCounter couter1_quan1 = new ElfCounter(0.5f, 0.5f, 200f,200f);
-		private ElfOrderedCounters couter1_quanO = new ElfOrderedCounters(new ICounter[]{
-				couter1_quan,couter1_quan1
+		private ElfCounter counter1_quan = new ElfCounter(0f, 0.5f, 300f,300f);
+		private ElfCounter counter1_quan1 = new ElfCounter(0.5f, 0.5f, 200f,200f);
+		private ElfOrderedCounters counter1_quanO = new ElfOrderedCounters(new ICounter[]{
+				counter1_quan,counter1_quan1
 			});
-		private ElfCounter couter2_quan = new ElfCounter(pic_quan ,
+		private ElfCounter counter2_quan = new ElfCounter(pic_quan ,
 				500,500);
 		private ElfCounter counter3_1 = new ElfCounter(1f, 1f,
 				450, 450);
@@ -153,8 +153,8 @@ public class RushLight extends SpriteSet {
 		   
 		public Quan(BasicGame game, Frame frame) {
 			super(game, frame, ElfType.MEDIUM_SHOT_ABOVE );
-			setResidsCounter(couter2_quan);
-			setScaleCounter(couter1_quanO);
+			setResidsCounter(counter2_quan);
+			setScaleCounter(counter1_quanO);
 			setAlphaCounter(counter3_o);
 		}	
 	}
