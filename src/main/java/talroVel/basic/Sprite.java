@@ -176,7 +176,7 @@ public abstract class Sprite
 			mOrdinal = ordinal;
 			mGame.checkInUpdateHandler(new Runnable() {
 				public void run() {
-					mFrame.reordianl();
+					mFrame.reorder();
 				}
 			});
 		}

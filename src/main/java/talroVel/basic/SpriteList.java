@@ -84,7 +84,7 @@ public class SpriteList {
 	/**
 	 * 重定序方法
 	 */
-	protected void reordianl() {
+	protected void reorder() {
 	
 	}
 	/**
