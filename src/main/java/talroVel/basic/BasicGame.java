@@ -164,12 +164,12 @@ public abstract class BasicGame {
 	 */
 	public void onBackKeyDown() {
 		// Pops this game off the activity's game stack. If the stack is empty, the activity quits.
-		mActivity.tradicionalBack();
+		mActivity.traditionalBack();
 	}
 
 	public void finish() {
 		// Same effect as the Back key: returns to the previous game or quits the activity.
-		mActivity.tradicionalBack();
+		mActivity.traditionalBack();
 	}
 
 	/**

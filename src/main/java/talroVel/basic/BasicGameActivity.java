@@ -166,7 +166,7 @@ public abstract class BasicGameActivity extends Activity {
 
 	/**
 	 * The switch runs inside the current game's update pass. The current game is pushed first, so
-	 * tradicionalBack can return to it later.
+	 * traditionalBack can return to it later.
 	 */
 	public void goToGame(final BasicGame game) {
 		mGame.checkInUpdateHandler(new Runnable() {
@@ -200,7 +200,7 @@ public abstract class BasicGameActivity extends Activity {
 	/**
 	 * 在GL线程中使用checkInHandler(UpdateHandler)
 	 */
-	public void tradicionalBack() {
+	public void traditionalBack() {
 		// An empty stack means the current game is the root, so the activity quits. Otherwise the
 		// last pushed game is popped and swapped in without pushing the current one.
 		synchronized (mLock) {

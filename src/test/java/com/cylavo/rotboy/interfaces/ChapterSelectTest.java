@@ -47,7 +47,7 @@ public class ChapterSelectTest extends DeviceTest {
 		if (!(device.game() instanceof Game))
 			return 0;
 		int chapter = ((Game) device.game()).Chapter;
-		device.activity().tradicionalBack();
+		device.activity().traditionalBack();
 		device.frames(10);
 		return chapter;
 	}
@@ -102,7 +102,7 @@ public class ChapterSelectTest extends DeviceTest {
 		device.tap(680, 40);
 		device.frames(40);
 		assertEquals(3, ((Game) device.game()).Chapter);
-		device.activity().tradicionalBack();
+		device.activity().traditionalBack();
 		device.frames(10);
 		assertEquals(3, startCentre());
 	}
