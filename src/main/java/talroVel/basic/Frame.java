@@ -347,12 +347,12 @@ public class Frame extends SpriteList implements IFather
         mLogicCentreY = (mFrameRectF.top - mFrameRectF.bottom) / 2;
     }
 
-    public final float getBaiscWidth()
+    public final float getBasicWidth()
     {
         return mFrameRectF.width();
     }
 
-    public final float getBaiscHeight()
+    public final float getBasicHeight()
     {
         return mFrameRectF.height();
     }
