@@ -7,11 +7,11 @@ import talroVel.extend.ElfRandom;
 import talroVel.extend.SpriteSet;
 
 public abstract class ParticleSys extends SpriteSet{
-	protected float mEmisionX, mEmisionY;
+	protected float mEmissionX, mEmissionY;
 	public enum Mode{PAUSE, STOP, RUNING};
 
 	private float mRemains;
-	private float mEmisionV;
+	private float mEmissionV;
 	private Mode mMode = Mode.RUNING;
 	private float mProgress;
 	private float mSystemLife = Float.MAX_VALUE;
@@ -21,21 +21,21 @@ public abstract class ParticleSys extends SpriteSet{
 		super(pBasicGame, pTextureRoot, scence);
 	}
 	
-	public void setEmisionCentre(float pEmisionX, float pEmisionY) {
-		mEmisionX = pEmisionX;
-		mEmisionY = pEmisionY;
+	public void setEmissionCentre(float pEmissionX, float pEmissionY) {
+		mEmissionX = pEmissionX;
+		mEmissionY = pEmissionY;
 	}
 	
-	public float getEmisionCentreX() {
-		return mEmisionX;
+	public float getEmissionCentreX() {
+		return mEmissionX;
 	}
 	
-	public float getEmisionCentreY() {
-		return mEmisionY;
+	public float getEmissionCentreY() {
+		return mEmissionY;
 	}
 
-	public void setEmisionV(float pEmisionV) {
-		mEmisionV = pEmisionV;
+	public void setEmissionV(float pEmissionV) {
+		mEmissionV = pEmissionV;
 	}
 	
 	public void setSysLife(float sysLife) {
@@ -67,12 +67,12 @@ public abstract class ParticleSys extends SpriteSet{
 	// Emits whole particles for the elapsed time and carries the fractional rest over.
 	private final void emit(float pMsElapsed) {
 		// A rate of zero emits nothing and carries nothing.
-		if (mEmisionV == 0) return;
+		if (mEmissionV == 0) return;
 		// Time arrives in ms and the rate is particles per second; the unspent fraction is carried
 		// over in mRemains as seconds. At 100/s and 16 ms, 1.6 gives 1 particle and carries 0.006
 		// s, so the next 16 ms gives 2.2, which is 2.
-		int addParticles = (int) ((pMsElapsed * 0.001f + mRemains) * mEmisionV);
-		mRemains = pMsElapsed * 0.001f + mRemains - addParticles / mEmisionV;
+		int addParticles = (int) ((pMsElapsed * 0.001f + mRemains) * mEmissionV);
+		mRemains = pMsElapsed * 0.001f + mRemains - addParticles / mEmissionV;
 		for (int i = 0; i < addParticles; i++) {
 			addAParticle();
 		}

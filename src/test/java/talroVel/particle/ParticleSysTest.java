@@ -17,7 +17,7 @@ public class ParticleSysTest {
 			}
 		};
 		sys.calc(16);
-		sys.setEmisionV(100);
+		sys.setEmissionV(100);
 		sys.calc(100);
 		assertEquals(10, emitted);
 	}

@@ -193,7 +193,7 @@ public class BackgroundMiddle extends SpriteSet {
 				ss[i] = new Star(mGame, mFrame, mOrdinal);
 			}
 			mPool = new SpritePool<Star>(ss);
-			setEmisionV(2.0f);
+			setEmissionV(2.0f);
 		}
 		@Override
 		protected void addAParticle() {

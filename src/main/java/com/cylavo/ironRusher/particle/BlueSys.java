@@ -24,8 +24,8 @@ public class BlueSys extends ParticleSys {
 	private SpritePool<Particle> mPool;
 	public BlueSys(BasicGame game,Frame frame, IOrdinal ordinal){				
 		super(game, frame,ordinal);
-		setEmisionCentre(400, 240);
-		setEmisionV(40);
+		setEmissionCentre(400, 240);
+		setEmissionV(40);
 		// Built after super() because each Particle reads mGame, mFrame and mOrdinal from this
 		// system in its constructor.
 		Particle[]ps=new Particle[70];
@@ -40,7 +40,7 @@ public class BlueSys extends ParticleSys {
 		// When getFresh returns null, no particle is added this call and the pool does not grow.
 		if(particle!=null)
 		{
-			particle.set(mEmisionX, mEmisionY);
+			particle.set(mEmissionX, mEmissionY);
 			addChild(particle);
 		}
 	}

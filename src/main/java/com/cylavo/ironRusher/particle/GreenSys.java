@@ -24,8 +24,8 @@ public class GreenSys extends ParticleSys {
 	private SpritePool<Particle> mPool;
 	public GreenSys(BasicGame game,Frame frame, IOrdinal ordinal){				
 		super(game, frame,ordinal);
-		setEmisionCentre(400, 240);
-		setEmisionV(40);
+		setEmissionCentre(400, 240);
+		setEmissionV(40);
 		Particle[]ps=new Particle[70];
 		for(int i=0;i<ps.length;i++)
 			ps[i]= new Particle();
@@ -37,7 +37,7 @@ public class GreenSys extends ParticleSys {
 		Particle particle=mPool.getFresh();
 		if(particle!=null)
 		{
-			particle.set(mEmisionX, mEmisionY);
+			particle.set(mEmissionX, mEmissionY);
 			addChild(particle);
 		}
 	}
