@@ -16,9 +16,9 @@ public abstract class ParticleSys extends SpriteSet{
 	private float mProgress;
 	private float mSystemLife = Float.MAX_VALUE;
 	
-	public ParticleSys(BasicGame pBasicGame, Frame pTextureRoot,
-			IOrdinal scence) {
-		super(pBasicGame, pTextureRoot, scence);
+	public ParticleSys(BasicGame pBasicGame, Frame pFrame,
+			IOrdinal ordinal) {
+		super(pBasicGame, pFrame, ordinal);
 	}
 	
 	public void setEmissionCentre(float pEmissionX, float pEmissionY) {
