@@ -75,7 +75,7 @@ public class OnTouchList
     /**
      * Computed once, when the list is built, from the Screen sizes at that time.
      */
-    private final float mWidthRateLToP = (float) Screen.logicWidth()
+    private final float mWidthRatePToL = (float) Screen.logicWidth()
             / Screen.physicWidth();
 
     private final float mHeightRatePToL = (float) Screen.logicHeight()
@@ -88,7 +88,7 @@ public class OnTouchList
         // Converts the event in place to logic coordinates with y up, so the caller sees the
         // changed event too. Example: physical 1080x1920, logic 480x800, touch (540, 1920) becomes
         // (240, 0).
-        event.setLocation(mWidthRateLToP * x, Screen.logicHeight() - mHeightRatePToL * y);
+        event.setLocation(mWidthRatePToL * x, Screen.logicHeight() - mHeightRatePToL * y);
         // Handlers run while the lock is held, so registering from another thread waits until
         // dispatch ends. A handler may check in or out itself: the walk is over a copy.
         synchronized (_lock)
