@@ -15,14 +15,14 @@ public class DataStore {
 	private static final String PREFIX = "data/data/";
 
 	public static Object load(Context context, String file) {
-		String replayFile = null;
+		String path = null;
 		// A leading slash serves as the separator, so "/a" and "a" map to the same file.
 		if (file.startsWith("/")) {
-			replayFile = PREFIX + context.getPackageName() + file;
+			path = PREFIX + context.getPackageName() + file;
 		} else {
-			replayFile = PREFIX + context.getPackageName() + "/" + file;
+			path = PREFIX + context.getPackageName() + "/" + file;
 		}
-		return load(replayFile);
+		return load(path);
 	}
 
 	@SuppressWarnings("unchecked")
@@ -30,8 +30,8 @@ public class DataStore {
 
 		// The name is the fully qualified class name, matching the file written by store(Context,
 		// Object) for an object of that class.
-		String replayFile = PREFIX + context.getPackageName() + "/" + _class.getName();
-		T res = (T) load(replayFile);
+		String path = PREFIX + context.getPackageName() + "/" + _class.getName();
+		T res = (T) load(path);
 		// A missing or unreadable file yields a new instance from the no-argument constructor. If
 		// that fails too, null is returned.
 		if (res == null) {
@@ -88,18 +88,18 @@ public class DataStore {
 	}
 
 	public static void store(Context context, String file, Object o) {
-		String replayFile = null;
+		String path = null;
 		if (file.startsWith("/")) {
-			replayFile = PREFIX + context.getPackageName() + file;
+			path = PREFIX + context.getPackageName() + file;
 		} else {
-			replayFile = PREFIX + context.getPackageName() + "/" + file;
+			path = PREFIX + context.getPackageName() + "/" + file;
 		}
-		store(replayFile, o);
+		store(path, o);
 	}
 
 	public static void store(Context context, Object o) {
-		String replayFile = PREFIX + context.getPackageName() + "/" + o.getClass().getName();
-		store(replayFile, o);
+		String path = PREFIX + context.getPackageName() + "/" + o.getClass().getName();
+		store(path, o);
 	}
 
 	/**
