@@ -69,12 +69,12 @@ public abstract class BasicGameActivity extends Activity {
 		VMRuntime.getRuntime().setMinimumHeapSize(MIN_HEAP_SIZE);
 
 		// 调节窗口
-		Window mWindow = getWindow();
+		Window window = getWindow();
 		// Window features must be requested before setContentView below, or Android throws.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		mWindow.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+		window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
-		mWindow.setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,
+		window.setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,
 				WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
 		// 初始化Screen单例
