@@ -24,7 +24,7 @@ public abstract class BasicGame {
 	private FrameList mFrameList;
 	private Frame mBackgroundFrame;
 	private Frame mForegroundFrame;
-	private float mLastFrameLast;
+	private float mFrameLastMs;
 
 	public BasicGame(BasicGameActivity activity) {
 		mActivity = activity;
@@ -111,11 +111,11 @@ public abstract class BasicGame {
 	 * @return
 	 */
 	public final float getFrameLastMs() {
-		return mLastFrameLast;
+		return mFrameLastMs;
 	}
 
 	public final void calcTime(float msEls) {
-		mLastFrameLast = msEls;
+		mFrameLastMs = msEls;
 	}
 
 	private final void gameUpdate(float msEls) {
