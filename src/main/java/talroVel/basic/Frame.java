@@ -401,8 +401,8 @@ public class Frame extends SpriteList implements IFather
     {
         float cx = (px - mFrameCentreX) / mLogicScaleX;
         float cy = (py - mFrameCentreY) / mLogicScaleY;
-        float x = cx * (float) Math.cos(mLogicRotate * 3.1415927F / 180) + cy
-                * (float) Math.sin(mLogicRotate * 3.1415927F / 180);
+        float x = cx * (float) Math.cos(mLogicRotate * (float) Math.PI / 180) + cy
+                * (float) Math.sin(mLogicRotate * (float) Math.PI / 180);
         return x + mLogicCentreX;
     }
 
@@ -410,8 +410,8 @@ public class Frame extends SpriteList implements IFather
     {
         float cx = (px - mFrameCentreX) / mLogicScaleX;
         float cy = (py - mFrameCentreY) / mLogicScaleY;
-        float y = -cx * (float) Math.sin(mLogicRotate * 3.1415927F / 180) + cy
-                * (float) Math.cos(mLogicRotate * 3.1415927F / 180);
+        float y = -cx * (float) Math.sin(mLogicRotate * (float) Math.PI / 180) + cy
+                * (float) Math.cos(mLogicRotate * (float) Math.PI / 180);
         return y + mLogicCentreY;
     }
 
@@ -422,8 +422,8 @@ public class Frame extends SpriteList implements IFather
     {
         float cx = (px - mLogicCentreX) * mLogicScaleX;
         float cy = (py - mLogicCentreY) * mLogicScaleY;
-        float x = cx * (float) Math.cos(-mLogicRotate * 3.1415927F / 180) + cy
-                * (float) Math.sin(-mLogicRotate * 3.1415927F / 180);
+        float x = cx * (float) Math.cos(-mLogicRotate * (float) Math.PI / 180) + cy
+                * (float) Math.sin(-mLogicRotate * (float) Math.PI / 180);
         return x + mFrameCentreX;
     }
 
@@ -431,8 +431,8 @@ public class Frame extends SpriteList implements IFather
     {
         float cx = (px - mLogicCentreX) * mLogicScaleX;
         float cy = (py - mLogicCentreY) * mLogicScaleY;
-        float y = -cx * (float) Math.sin(-mLogicRotate / 180 * 3.1415927F) + cy
-                * (float) Math.cos(-mLogicRotate / 180 * 3.1415927F);
+        float y = -cx * (float) Math.sin(-mLogicRotate / 180 * (float) Math.PI) + cy
+                * (float) Math.cos(-mLogicRotate / 180 * (float) Math.PI);
         return y + mFrameCentreY;
     }
 
@@ -444,8 +444,8 @@ public class Frame extends SpriteList implements IFather
     {
         float cx = (px - mFrameCentreX) / mFrameScaleX;
         float cy = (py - mFrameCentreY) / mFrameScaleY;
-        float x = cx * (float) Math.cos(mFrameRotate * 3.1415927F / 180) + cy
-                * (float) Math.sin(mFrameRotate * 3.1415927F / 180);
+        float x = cx * (float) Math.cos(mFrameRotate * (float) Math.PI / 180) + cy
+                * (float) Math.sin(mFrameRotate * (float) Math.PI / 180);
         return x + mFrameCentreX;
     }
 
@@ -453,8 +453,8 @@ public class Frame extends SpriteList implements IFather
     {
         float cx = (px - mFrameCentreX) / mFrameScaleX;
         float cy = (py - mFrameCentreY) / mFrameScaleY;
-        float y = -cx * (float) Math.sin(mFrameRotate * 3.1415927F / 180) + cy
-                * (float) Math.cos(mFrameRotate * 3.1415927F / 180);
+        float y = -cx * (float) Math.sin(mFrameRotate * (float) Math.PI / 180) + cy
+                * (float) Math.cos(mFrameRotate * (float) Math.PI / 180);
         return y + mFrameCentreY;
     }
 
@@ -462,8 +462,8 @@ public class Frame extends SpriteList implements IFather
     {
         float cx = (px - mFrameCentreX) * mFrameScaleX;
         float cy = (py - mFrameCentreY) * mFrameScaleY;
-        float x = cx * (float) Math.cos(-mFrameRotate * 3.1415927F / 180) + cy
-                * (float) Math.sin(-mFrameRotate * 3.1415927F / 180);
+        float x = cx * (float) Math.cos(-mFrameRotate * (float) Math.PI / 180) + cy
+                * (float) Math.sin(-mFrameRotate * (float) Math.PI / 180);
         return x + mFrameCentreX;
     }
 
@@ -471,8 +471,8 @@ public class Frame extends SpriteList implements IFather
     {
         float cx = (px - mFrameCentreX) * mFrameScaleX;
         float cy = (py - mFrameCentreY) * mFrameScaleY;
-        float y = -cx * (float) Math.sin(-mFrameRotate * 3.1415927F / 180) + cy
-                * (float) Math.cos(-mFrameRotate * 3.1415927F / 180);
+        float y = -cx * (float) Math.sin(-mFrameRotate * (float) Math.PI / 180) + cy
+                * (float) Math.cos(-mFrameRotate * (float) Math.PI / 180);
         return y + mFrameCentreY;
     }
 
