@@ -49,125 +49,125 @@ public class Cover extends BasicGame
    */
   public void submitAchieve()
   {
-    HonorHelper.set(0, "开始享受乐趣！", this.mActivity.gameData.gameInfo.get(20).intValue() * 100);
-    HonorHelper.set(1, "开始享受乐趣！", this.mActivity.gameData.gameInfo.get(21).intValue() * 100);
-    HonorHelper.set(2, "开始享受乐趣！", this.mActivity.gameData.gameInfo.get(22).intValue() * 100);
+    HonorHelper.set(0, "开始享受乐趣！", this.mActivity.gameData.gameInfo.get(20) * 100);
+    HonorHelper.set(1, "开始享受乐趣！", this.mActivity.gameData.gameInfo.get(21) * 100);
+    HonorHelper.set(2, "开始享受乐趣！", this.mActivity.gameData.gameInfo.get(22) * 100);
     
-    HonorHelper.set(3, "你是跑酷专家！", this.mActivity.gameData.gameInfo.get(23).intValue() * 100);
-    HonorHelper.set(4, "你肯定是专业大师！", this.mActivity.gameData.gameInfo.get(24).intValue() * 100);
-    HonorHelper.set(5, "你太完美了！", this.mActivity.gameData.gameInfo.get(25).intValue() * 100);
-    HonorHelper.set(6, "你太不可思议了！", this.mActivity.gameData.gameInfo.get(26).intValue() * 100);
+    HonorHelper.set(3, "你是跑酷专家！", this.mActivity.gameData.gameInfo.get(23) * 100);
+    HonorHelper.set(4, "你肯定是专业大师！", this.mActivity.gameData.gameInfo.get(24) * 100);
+    HonorHelper.set(5, "你太完美了！", this.mActivity.gameData.gameInfo.get(25) * 100);
+    HonorHelper.set(6, "你太不可思议了！", this.mActivity.gameData.gameInfo.get(26) * 100);
     
-    HonorHelper.set(7, "金币太容易了！", this.mActivity.gameData.gameInfo.get(27).intValue() * 100);
-    HonorHelper.set(8, "你赚了好多钱！", this.mActivity.gameData.gameInfo.get(28).intValue() * 100);
-    HonorHelper.set(9, "金币大师！", this.mActivity.gameData.gameInfo.get(29).intValue() * 100);
-    HonorHelper.set(10, "天才！教教我是你怎么做到的！", this.mActivity.gameData.gameInfo.get(30).intValue() * 100);
+    HonorHelper.set(7, "金币太容易了！", this.mActivity.gameData.gameInfo.get(27) * 100);
+    HonorHelper.set(8, "你赚了好多钱！", this.mActivity.gameData.gameInfo.get(28) * 100);
+    HonorHelper.set(9, "金币大师！", this.mActivity.gameData.gameInfo.get(29) * 100);
+    HonorHelper.set(10, "天才！教教我是你怎么做到的！", this.mActivity.gameData.gameInfo.get(30) * 100);
     // unfinished achievements show their progress as a percentage
-    if ((int)(this.mActivity.gameData.gameInfo.get(52).intValue() * 100.0F / 50000.0F) < 100)
+    if ((int)(this.mActivity.gameData.gameInfo.get(52) * 100.0F / 50000.0F) < 100)
     {
-      HonorHelper.set(11, new StringBuilder(String.valueOf((int)(this.mActivity.gameData.gameInfo.get(52).intValue() * 100.0F / 50000.0F))).append("%").toString(), this.mActivity.gameData.gameInfo.get(31).intValue() * 100);
+      HonorHelper.set(11, (int)(this.mActivity.gameData.gameInfo.get(52) * 100.0F / 50000.0F) + "%", this.mActivity.gameData.gameInfo.get(31) * 100);
     }
     else
     {
-      HonorHelper.set(11, "", this.mActivity.gameData.gameInfo.get(31).intValue() * 100);
+      HonorHelper.set(11, "", this.mActivity.gameData.gameInfo.get(31) * 100);
     }
     // Entries 11 to 13 measure gameInfo 52, 14 to 16 gameInfo 51, 17 to 20 gameInfo 53, and 21 to
     // 23 gameInfo 50, each against a larger target.
-    if ((int)(this.mActivity.gameData.gameInfo.get(52).intValue() * 100.0F / 100000.0F) < 100)
+    if ((int)(this.mActivity.gameData.gameInfo.get(52) * 100.0F / 100000.0F) < 100)
     {
-      HonorHelper.set(12, new StringBuilder(String.valueOf((int)(this.mActivity.gameData.gameInfo.get(52).intValue() * 100.0F / 100000.0F))).append("%").toString(), this.mActivity.gameData.gameInfo.get(32).intValue() * 100);
+      HonorHelper.set(12, (int)(this.mActivity.gameData.gameInfo.get(52) * 100.0F / 100000.0F) + "%", this.mActivity.gameData.gameInfo.get(32) * 100);
     }
     else
     {
-      HonorHelper.set(12, "", this.mActivity.gameData.gameInfo.get(32).intValue() * 100);
+      HonorHelper.set(12, "", this.mActivity.gameData.gameInfo.get(32) * 100);
     }
-    if ((int)(this.mActivity.gameData.gameInfo.get(52).intValue() * 100.0F / 1000000.0F) < 100)
+    if ((int)(this.mActivity.gameData.gameInfo.get(52) * 100.0F / 1000000.0F) < 100)
     {
-      HonorHelper.set(13, new StringBuilder(String.valueOf((int)(this.mActivity.gameData.gameInfo.get(52).intValue() * 100.0F / 1000000.0F))).append("%").toString(), this.mActivity.gameData.gameInfo.get(33).intValue() * 100);
-    }
-    else
-    {
-      HonorHelper.set(13, "", this.mActivity.gameData.gameInfo.get(33).intValue() * 100);
-    }
-    if ((int)(this.mActivity.gameData.gameInfo.get(51).intValue() * 100.0F / 1000000.0F) < 100)
-    {
-      HonorHelper.set(14, new StringBuilder(String.valueOf((int)(this.mActivity.gameData.gameInfo.get(51).intValue() * 100.0F / 1000000.0F))).append("%").toString(), this.mActivity.gameData.gameInfo.get(34).intValue() * 100);
+      HonorHelper.set(13, (int)(this.mActivity.gameData.gameInfo.get(52) * 100.0F / 1000000.0F) + "%", this.mActivity.gameData.gameInfo.get(33) * 100);
     }
     else
     {
-      HonorHelper.set(14, "", this.mActivity.gameData.gameInfo.get(34).intValue() * 100);
+      HonorHelper.set(13, "", this.mActivity.gameData.gameInfo.get(33) * 100);
     }
-    if ((int)(this.mActivity.gameData.gameInfo.get(51).intValue() * 100.0F / 10000000.0F) < 100)
+    if ((int)(this.mActivity.gameData.gameInfo.get(51) * 100.0F / 1000000.0F) < 100)
     {
-      HonorHelper.set(15, new StringBuilder(String.valueOf((int)(this.mActivity.gameData.gameInfo.get(51).intValue() * 100.0F / 10000000.0F))).append("%").toString(), this.mActivity.gameData.gameInfo.get(35).intValue() * 100);
-    }
-    else
-    {
-      HonorHelper.set(15, "", this.mActivity.gameData.gameInfo.get(35).intValue() * 100);
-    }
-    if ((int)(this.mActivity.gameData.gameInfo.get(51).intValue() * 100.0F / 100000000.0F) < 100)
-    {
-      HonorHelper.set(16, new StringBuilder(String.valueOf((int)(this.mActivity.gameData.gameInfo.get(51).intValue() * 100.0F / 100000000.0F))).append("%").toString(), this.mActivity.gameData.gameInfo.get(36).intValue() * 100);
+      HonorHelper.set(14, (int)(this.mActivity.gameData.gameInfo.get(51) * 100.0F / 1000000.0F) + "%", this.mActivity.gameData.gameInfo.get(34) * 100);
     }
     else
     {
-      HonorHelper.set(16, "", this.mActivity.gameData.gameInfo.get(36).intValue() * 100);
+      HonorHelper.set(14, "", this.mActivity.gameData.gameInfo.get(34) * 100);
     }
-    if ((int)(this.mActivity.gameData.gameInfo.get(53).intValue() * 100.0F / 100.0F) < 100)
+    if ((int)(this.mActivity.gameData.gameInfo.get(51) * 100.0F / 10000000.0F) < 100)
     {
-      HonorHelper.set(17, new StringBuilder(String.valueOf((int)(this.mActivity.gameData.gameInfo.get(53).intValue() * 100.0F / 100.0F))).append("%").toString(), this.mActivity.gameData.gameInfo.get(37).intValue() * 100);
-    }
-    else
-    {
-      HonorHelper.set(17, "", this.mActivity.gameData.gameInfo.get(37).intValue() * 100);
-    }
-    if ((int)(this.mActivity.gameData.gameInfo.get(53).intValue() * 100.0F / 500.0F) < 100)
-    {
-      HonorHelper.set(18, new StringBuilder(String.valueOf((int)(this.mActivity.gameData.gameInfo.get(53).intValue() * 100.0F / 500.0F))).append("%").toString(), this.mActivity.gameData.gameInfo.get(38).intValue() * 100);
+      HonorHelper.set(15, (int)(this.mActivity.gameData.gameInfo.get(51) * 100.0F / 10000000.0F) + "%", this.mActivity.gameData.gameInfo.get(35) * 100);
     }
     else
     {
-      HonorHelper.set(18, "", this.mActivity.gameData.gameInfo.get(38).intValue() * 100);
+      HonorHelper.set(15, "", this.mActivity.gameData.gameInfo.get(35) * 100);
     }
-    if ((int)(this.mActivity.gameData.gameInfo.get(53).intValue() * 100.0F / 1000.0F) < 100)
+    if ((int)(this.mActivity.gameData.gameInfo.get(51) * 100.0F / 100000000.0F) < 100)
     {
-      HonorHelper.set(19, new StringBuilder(String.valueOf((int)(this.mActivity.gameData.gameInfo.get(53).intValue() * 100.0F / 1000.0F))).append("%").toString(), this.mActivity.gameData.gameInfo.get(39).intValue() * 100);
-    }
-    else
-    {
-      HonorHelper.set(19, "", this.mActivity.gameData.gameInfo.get(39).intValue() * 100);
-    }
-    if ((int)(this.mActivity.gameData.gameInfo.get(53).intValue() * 100.0F / 10000.0F) < 100)
-    {
-      HonorHelper.set(20, new StringBuilder(String.valueOf((int)(this.mActivity.gameData.gameInfo.get(53).intValue() * 100.0F / 10000.0F))).append("%").toString(), this.mActivity.gameData.gameInfo.get(40).intValue() * 100);
+      HonorHelper.set(16, (int)(this.mActivity.gameData.gameInfo.get(51) * 100.0F / 100000000.0F) + "%", this.mActivity.gameData.gameInfo.get(36) * 100);
     }
     else
     {
-      HonorHelper.set(20, "", this.mActivity.gameData.gameInfo.get(40).intValue() * 100);
+      HonorHelper.set(16, "", this.mActivity.gameData.gameInfo.get(36) * 100);
     }
-    if ((int)(this.mActivity.gameData.gameInfo.get(50).intValue() * 100.0F / 5000000.0F) < 100)
+    if ((int)(this.mActivity.gameData.gameInfo.get(53) * 100.0F / 100.0F) < 100)
     {
-      HonorHelper.set(21, new StringBuilder(String.valueOf((int)(this.mActivity.gameData.gameInfo.get(50).intValue() * 100.0F / 5000000.0F))).append("%").toString(), this.mActivity.gameData.gameInfo.get(41).intValue() * 100);
-    }
-    else
-    {
-      HonorHelper.set(21, "", this.mActivity.gameData.gameInfo.get(41).intValue() * 100);
-    }
-    if ((int)(this.mActivity.gameData.gameInfo.get(50).intValue() * 100.0F / 50000000.0F) < 100)
-    {
-      HonorHelper.set(22, new StringBuilder(String.valueOf((int)(this.mActivity.gameData.gameInfo.get(50).intValue() * 100.0F / 50000000.0F))).append("%").toString(), this.mActivity.gameData.gameInfo.get(42).intValue() * 100);
+      HonorHelper.set(17, (int)(this.mActivity.gameData.gameInfo.get(53) * 100.0F / 100.0F) + "%", this.mActivity.gameData.gameInfo.get(37) * 100);
     }
     else
     {
-      HonorHelper.set(22, "", this.mActivity.gameData.gameInfo.get(42).intValue() * 100);
+      HonorHelper.set(17, "", this.mActivity.gameData.gameInfo.get(37) * 100);
     }
-    if ((int)(this.mActivity.gameData.gameInfo.get(50).intValue() * 100.0F / 500000000.0F) < 100)
+    if ((int)(this.mActivity.gameData.gameInfo.get(53) * 100.0F / 500.0F) < 100)
     {
-      HonorHelper.set(23, new StringBuilder(String.valueOf((int)(this.mActivity.gameData.gameInfo.get(50).intValue() * 100.0F / 500000000.0F))).append("%").toString(), this.mActivity.gameData.gameInfo.get(43).intValue() * 100);
+      HonorHelper.set(18, (int)(this.mActivity.gameData.gameInfo.get(53) * 100.0F / 500.0F) + "%", this.mActivity.gameData.gameInfo.get(38) * 100);
     }
     else
     {
-      HonorHelper.set(23, "", this.mActivity.gameData.gameInfo.get(43).intValue() * 100);
+      HonorHelper.set(18, "", this.mActivity.gameData.gameInfo.get(38) * 100);
+    }
+    if ((int)(this.mActivity.gameData.gameInfo.get(53) * 100.0F / 1000.0F) < 100)
+    {
+      HonorHelper.set(19, (int)(this.mActivity.gameData.gameInfo.get(53) * 100.0F / 1000.0F) + "%", this.mActivity.gameData.gameInfo.get(39) * 100);
+    }
+    else
+    {
+      HonorHelper.set(19, "", this.mActivity.gameData.gameInfo.get(39) * 100);
+    }
+    if ((int)(this.mActivity.gameData.gameInfo.get(53) * 100.0F / 10000.0F) < 100)
+    {
+      HonorHelper.set(20, (int)(this.mActivity.gameData.gameInfo.get(53) * 100.0F / 10000.0F) + "%", this.mActivity.gameData.gameInfo.get(40) * 100);
+    }
+    else
+    {
+      HonorHelper.set(20, "", this.mActivity.gameData.gameInfo.get(40) * 100);
+    }
+    if ((int)(this.mActivity.gameData.gameInfo.get(50) * 100.0F / 5000000.0F) < 100)
+    {
+      HonorHelper.set(21, (int)(this.mActivity.gameData.gameInfo.get(50) * 100.0F / 5000000.0F) + "%", this.mActivity.gameData.gameInfo.get(41) * 100);
+    }
+    else
+    {
+      HonorHelper.set(21, "", this.mActivity.gameData.gameInfo.get(41) * 100);
+    }
+    if ((int)(this.mActivity.gameData.gameInfo.get(50) * 100.0F / 50000000.0F) < 100)
+    {
+      HonorHelper.set(22, (int)(this.mActivity.gameData.gameInfo.get(50) * 100.0F / 50000000.0F) + "%", this.mActivity.gameData.gameInfo.get(42) * 100);
+    }
+    else
+    {
+      HonorHelper.set(22, "", this.mActivity.gameData.gameInfo.get(42) * 100);
+    }
+    if ((int)(this.mActivity.gameData.gameInfo.get(50) * 100.0F / 500000000.0F) < 100)
+    {
+      HonorHelper.set(23, (int)(this.mActivity.gameData.gameInfo.get(50) * 100.0F / 500000000.0F) + "%", this.mActivity.gameData.gameInfo.get(43) * 100);
+    }
+    else
+    {
+      HonorHelper.set(23, "", this.mActivity.gameData.gameInfo.get(43) * 100);
     }
     // Every entry is set before the adapter is fetched, so the view gets the values just written.
     Redirect.goToHonor(this, HonorHelper.getHonorAdapt());
@@ -260,7 +260,7 @@ public class Cover extends BasicGame
         drawBitmapOnCentre(gl, 199, 686.0F, 295.0F);
       }
       // the shop button blinks until the shop has been opened once
-      if (Cover.this.mActivity.gameData.gameInfo.get(54).intValue() == 1)
+      if (Cover.this.mActivity.gameData.gameInfo.get(54) == 1)
       {
         if (this.checkButtonNum == 3)
         {
