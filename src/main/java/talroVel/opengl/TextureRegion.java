@@ -104,8 +104,8 @@ public class TextureRegion{
 	 */
 	public final String getPath(){
 		return this.id==null?
-			new StringBuilder(this.texture.getImagePath()).append("/").toString():
-				new StringBuilder(this.texture.getImagePath()).append("/").append(this.id).toString();
+			this.texture.getImagePath() + "/":
+				this.texture.getImagePath() + "/" + this.id;
 	}
 
 	/**
